@@ -1,0 +1,136 @@
+package app.adapters;
+
+import app.ads.init.AdmobNativeAdCallback;
+import app.ads.init.AdmobNativeAdListener;
+import app.ads.init.MaxNativeAdListenerAdapter;
+import app.ads.init.NativeAdHolder;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.gallevel.youtuberskinsminecraft.R;
+
+import app.config.AdConfig;
+
+import java.util.Objects;
+
+import app.ads.revenue.MaxRevenueListener;
+
+public final class AdInterleavedAdapter extends DelegatingAdapter {
+    public final AdAdapterConfig config;
+
+    // Every (interval + 1)-th position is a native ad slot (view type 900);
+    // other positions are shifted back to the wrapped adapter's positions.
+    @Override
+    public final int getItemViewType(int position) {
+        int interval = config.interval;
+        boolean isAdSlot = ((position + 1) % (interval + 1)) == 0;
+        if (isAdSlot) {
+            return 900;
+        }
+        return super.getItemViewType(position - (position + 1) / (interval + 1));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        boolean isAdSlot = this.getItemViewType(position) == 900;
+        if (!isAdSlot) {
+            super.onBindViewHolder(viewHolder, position - (position + 1) / (config.interval + 1));
+            return;
+        }
+        AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
+        AdAdapterConfig adAdapterConfig = config;
+        if (!adAdapterConfig.adsEnabled) {
+            Objects.requireNonNull(adViewHolder);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 900) {
+            LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
+            View view = layoutInflater.inflate(config.adLayoutId, viewGroup, false);
+            ((ViewGroup) view.findViewById(AdInterleavedAdapter.this.config.adContainerId)).addView((LinearLayout) layoutInflater.inflate(R.layout.item_admob_native_ad, viewGroup, false));
+            return new AdViewHolder(view);
+        }
+        return super.onCreateViewHolder(viewGroup, viewType);
+    }
+
+    public AdInterleavedAdapter(AdAdapterConfig adAdapterConfig) {
+        super(adAdapterConfig.adapter);
+        this.config = adAdapterConfig;
+    }
+
+    @Override
+    public final int getItemCount() {
+        int itemCount = super.getItemCount();
+        int interval = this.config.interval;
+        return itemCount / interval + itemCount;
+    }
+
+    public static final class AdViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout adContainer;
+        public RelativeLayout adLayout;
+
+        // Loads a native ad into the slot from AdMob or AppLovin MAX, depending on the configured network.
+        public AdViewHolder(View view) {
+            super(view);
+            adContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
+            adLayout = (RelativeLayout) view.findViewById(R.id.layAds);
+            if (AdConfig.adNetwork.equals("ADMOB")) {
+                Activity activity = (Activity) adContainer.getContext();
+                RelativeLayout relativeLayout = adLayout;
+                String appId = AdConfig.appId;
+                String nativeAdUnitId = AdConfig.nativeAdUnitId;
+                String listenerAdUnitId = AdConfig.listenerAdUnitId;
+                String keyword1 = AdConfig.keyword1;
+                String keyword2 = AdConfig.keyword2;
+                String keyword3 = AdConfig.keyword3;
+                String keyword4 = AdConfig.keyword4;
+                String keyword5 = AdConfig.keyword5;
+                AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdUnitId);
+                builder.forNativeAd(new AdmobNativeAdCallback(appId, activity, relativeLayout));
+                VideoOptions videoOptions = new VideoOptions.Builder().build();
+                builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+                AdRequest adRequest = new AdRequest.Builder().addKeyword(keyword1).addKeyword(keyword2).addKeyword(keyword3).addKeyword(keyword4).addKeyword(keyword5).build();
+                AdmobNativeAdListener adListener = new AdmobNativeAdListener(appId, activity, listenerAdUnitId, relativeLayout);
+                builder.withAdListener(adListener).build().loadAd(adRequest);
+            } else {
+                Activity activity = (Activity) adContainer.getContext();
+                RelativeLayout relativeLayout = adLayout;
+                String appId = AdConfig.appId;
+                String nativeAdUnitId = AdConfig.nativeAdUnitId;
+                String listenerAdUnitId = AdConfig.listenerAdUnitId;
+                int layoutId = R.layout.max_small_native_rectangle;
+                MaxNativeAdViewBinder maxNativeAdViewBinder = new MaxNativeAdViewBinder.Builder(layoutId).setTitleTextViewId(R.id.title_text_view).setBodyTextViewId(R.id.body_text_view).setAdvertiserTextViewId(R.id.advertiser_textView).setIconImageViewId(R.id.icon_image_view).setMediaContentViewGroupId(R.id.media_view_container).setOptionsContentViewGroupId(R.id.ad_options_view).setCallToActionButtonId(R.id.cta_button).build();
+                NativeAdHolder.nativeAdView = new MaxNativeAdView(maxNativeAdViewBinder, activity);
+                NativeAdHolder.loader = new MaxNativeAdLoader(nativeAdUnitId, activity);
+                NativeAdHolder.loader.setRevenueListener(new MaxRevenueListener());
+                MaxNativeAdListenerAdapter maxNativeAdListenerAdapter = new MaxNativeAdListenerAdapter(appId, relativeLayout, activity, listenerAdUnitId);
+                NativeAdHolder.loader.setNativeAdListener(maxNativeAdListenerAdapter);
+                NativeAdHolder.loader.loadAd(NativeAdHolder.nativeAdView);
+            }
+        }
+    }
+
+    public static final class AdAdapterConfig {
+        public boolean adsEnabled;
+        public int adLayoutId;
+        public int adContainerId;
+        public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+        public int interval;
+    }
+}

@@ -1,0 +1,115 @@
+package app.skin;
+
+import android.app.ProgressDialog;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.gallevel.youtubers.FavoriteSkinActivity;
+import com.gallevel.youtubers.MainActivity;
+
+import app.ads.init.AdLauncher;
+
+import app.config.AdConfig;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Downloads url into appDir + fileName off the UI thread. Then, on the UI thread, it shows a
+ * success dialog, scans the file and starts the configured ad network.
+ */
+public final class FavoriteDownloadDialogTask implements Runnable {
+    public final FavoriteSkinActivity activity;
+    public final String url;
+    public final String fileName;
+    public final ProgressDialog progressDialog;
+
+    public FavoriteDownloadDialogTask(FavoriteSkinActivity activity, String url, String fileName, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.url = url;
+        this.fileName = fileName;
+        this.progressDialog = progressDialog;
+    }
+
+    public final void run() {
+        try {
+            URL url = new URL(this.url);
+            URLConnection connection = url.openConnection();
+            // Read timeout is 15 s, connect timeout 30 s. Expiry throws into the catch and skips
+            // all UI work.
+            connection.setReadTimeout(15000);
+            connection.setConnectTimeout(30000);
+            InputStream inputStream = connection.getInputStream();
+            BufferedInputStream bis = new BufferedInputStream(inputStream, 5120);
+            // appDir and fileName are joined with no separator, so fileName must start with one to
+            // land inside appDir.
+            FileOutputStream fos = new FileOutputStream(MainActivity.appDir + fileName);
+            byte[] buffer = new byte[5120];
+            int bytesRead;
+            // Copies until read returns -1. Each write uses bytesRead because the final chunk is
+            // usually short.
+            while ((bytesRead = bis.read(buffer)) != -1) {
+                fos.write(buffer, 0, bytesRead);
+            }
+            fos.flush();
+            fos.close();
+            bis.close();
+
+            // Everything below touches views, so it is posted to the main thread.
+            this.activity.runOnUiThread(new Runnable() {
+                public final void run() {
+                    FavoriteDownloadDialogTask.this.progressDialog.dismiss();
+                    FavoriteSkinActivity skinActivity = FavoriteDownloadDialogTask.this.activity;
+                    int requestCode = FavoriteSkinActivity.requestCode;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(skinActivity);
+                    builder.P.k = true;
+                    builder.setTitle("Download Success");
+                    builder.P.f = "Skin success saved in gallery";
+
+                    FavoriteDialogDismissListener closeDialogListener = new FavoriteDialogDismissListener();
+
+                    builder.P.i = "OK";
+                    builder.P.j = closeDialogListener;
+                    builder.create().show();
+                    // show() does not block, so the scan runs while the dialog is still open.
+                    FavoriteDownloadDialogTask.this.activity.scanFile(Uri.fromFile(new File(MainActivity.appDir + FavoriteDownloadDialogTask.this.fileName)));
+                    String adNetwork = AdConfig.adNetwork;
+                    // adNetwork must not be null: a switch on a null String throws
+                    // NullPointerException, and this runs on the UI thread outside the catch
+                    // below.
+                    switch (adNetwork) {
+                        case "GOOGLE-ADS":
+                            // Every launcher gets the three shared ids and 0; ADMOB also gets its
+                            // five unit ids.
+                            AdLauncher.launchGoogleAds(FavoriteDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0);
+                            break;
+                        case "ADMOB":
+                            AdLauncher.launchAdmob(FavoriteDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0, AdConfig.admobBannerId, AdConfig.admobInterstitialId, AdConfig.admobNativeId, AdConfig.admobRewardedId, AdConfig.admobOpenAdId);
+                            break;
+                        // Each -NB variant shares the launcher of its plain name.
+                        case "APPLOVIN-D":
+                        case "APPLOVIN-D-NB":
+                            AdLauncher.launchApplovinD(FavoriteDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0);
+                            break;
+                        case "APPLOVIN-M":
+                        case "APPLOVIN-M-NB":
+                            AdLauncher.launchApplovinM(FavoriteDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0);
+                            break;
+                        // An unrecognised network value shows no ad.
+                        default:
+                            break;
+                    }
+                }
+
+            });
+
+        } catch (Exception e) {
+            // download failures are ignored
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.skin;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.gallevel.youtubers.FavoriteSkinActivity;
+import com.gallevel.youtubers.MainActivity;
+import com.gallevel.youtuberskinsminecraft.R;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Downloads url into appDir + fileName off the UI thread. Then, on the UI thread, it toasts, scans
+ * the file and opens a share chooser.
+ */
+public final class FavoriteSaveAndShareTask implements Runnable {
+    public final FavoriteSkinActivity activity;
+    public final String url;
+    public final String fileName;
+    public final ProgressDialog progressDialog;
+
+    public FavoriteSaveAndShareTask(FavoriteSkinActivity activity, String url, String fileName, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.url = url;
+        this.fileName = fileName;
+        this.progressDialog = progressDialog;
+    }
+
+    public final void run() {
+        try {
+            URL url = new URL(this.url);
+            URLConnection connection = url.openConnection();
+            // Read timeout is 15 s, connect timeout 30 s. Any failure skips the toast, scan and
+            // share.
+            connection.setReadTimeout(15000);
+            connection.setConnectTimeout(30000);
+            InputStream inputStream = connection.getInputStream();
+            BufferedInputStream bis = new BufferedInputStream(inputStream, 5120);
+            // fileName is appended with no separator, so it must start with one.
+            FileOutputStream fos = new FileOutputStream(MainActivity.appDir + fileName);
+            byte[] buffer = new byte[5120];
+            int bytesRead;
+            while ((bytesRead = bis.read(buffer)) != -1) {
+                fos.write(buffer, 0, bytesRead);
+            }
+            fos.flush();
+            fos.close();
+            bis.close();
+
+            this.activity.runOnUiThread(new Runnable() {
+                public final void run() {
+                    FavoriteSaveAndShareTask.this.progressDialog.dismiss();
+                    // The folder name shown is the app_name string resource.
+                    Toast.makeText(FavoriteSaveAndShareTask.this.activity, "Save Success to Folder " + FavoriteSaveAndShareTask.this.activity.getString(R.string.app_name), Toast.LENGTH_LONG).show();
+                    FavoriteSaveAndShareTask.this.activity.scanFile(Uri.fromFile(new File(MainActivity.appDir + FavoriteSaveAndShareTask.this.fileName)));
+                    Intent share = new Intent(Intent.ACTION_SEND);
+                    // Uri.parse on a bare path gives a Uri with no scheme, unlike the file Uri
+                    // passed to scanFile above.
+                    Uri uri = Uri.parse(MainActivity.appDir + FavoriteSaveAndShareTask.this.fileName);
+                    // Receivers are matched on this type whatever the file holds.
+                    share.setType("image/jpeg");
+                    share.putExtra(Intent.EXTRA_STREAM, uri);
+                    // The chooser is shown every time, so no default app is remembered.
+                    FavoriteSaveAndShareTask.this.activity.startActivity(Intent.createChooser(share, "Share image using"));
+                }
+            });
+
+        } catch (Exception e) {
+            // download failures are ignored
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.skins;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class MoreErrorListener implements Response.ErrorListener {
+    public final FavoriteFragment fragment;
+
+    public MoreErrorListener(FavoriteFragment favoriteF) {
+        this.fragment = favoriteF;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError networkError) {
+        // Duration 0 is Toast.LENGTH_SHORT. The text is "Error" followed directly by the error's
+        // string.
+        Toast.makeText(this.fragment.getActivity(), "Error" + networkError.toString(), 0).show();
+    }
+}

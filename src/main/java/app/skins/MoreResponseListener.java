@@ -1,0 +1,42 @@
+package app.skins;
+
+import android.app.ProgressDialog;
+
+import com.android.volley.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapters.CategoryAdapter;
+import app.models.CategoryItem;
+
+public final class MoreResponseListener implements Response.Listener<String> {
+    public final FavoriteFragment fragment;
+    public final ProgressDialog progressDialog;
+
+    public MoreResponseListener(FavoriteFragment favoriteF, ProgressDialog progressDialog) {
+        this.fragment = favoriteF;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public final void onResponse(String s) {
+        // Dismissed before parsing so the dialog closes even when the body is not valid JSON.
+        this.progressDialog.dismiss();
+        try {
+            JSONArray jSONArray = new JSONObject(s).getJSONArray("More");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                // Each entry needs string "title", "image" and "link". A missing key ends the
+                // loop, keeps earlier entries and leaves the adapter unchanged. New entries are
+                // appended after any already in the list.
+                this.fragment.items.add(new CategoryItem(jSONObject.getString("title"), jSONObject.getString("image"), jSONObject.getString("link")));
+            }
+            this.fragment.adapter = new CategoryAdapter(this.fragment.items, this.fragment.getContext());
+            this.fragment.recyclerView.setAdapter(this.fragment.adapter);
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.skins;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+public final class SkinListErrorListener implements Response.ErrorListener {
+    public final SkinListFragment fragment;
+
+    public SkinListErrorListener(SkinListFragment skinListF) {
+        this.fragment = skinListF;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError networkError) {
+        // Duration 0 is Toast.LENGTH_SHORT. The text is "Error" followed directly by the error's
+        // string.
+        Toast.makeText(this.fragment.getActivity(), "Error" + networkError.toString(), 0).show();
+    }
+}

@@ -1,0 +1,57 @@
+package app.skins;
+
+import com.android.volley.Response;
+
+import com.gallevel.youtuberskinsminecraft.R;
+
+import app.ads.AdConfig;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapters.AdInterleavedAdapter;
+import app.adapters.SkinListAdapter2;
+import app.models.SkinItem;
+
+public final class SkinResponseListener implements Response.Listener<String> {
+    public final SkinsFragment fragment;
+
+    public SkinResponseListener(SkinsFragment skinsF) {
+        this.fragment = skinsF;
+    }
+
+    @Override
+    public final void onResponse(String s) {
+        try {
+            // Expects {"Skin":[{"id":int,"name_skin":string,"install_skin":string}, ...]}. Any
+            // missing key or wrong type aborts the rest, and entries already added are kept.
+            JSONArray jSONArray = new JSONObject(s).getJSONArray("Skin");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                this.fragment.skins.add(new SkinItem(jSONObject.getInt("id"), jSONObject.getString("name_skin"), jSONObject.getString("install_skin")));
+            }
+            // fragment.adapter always holds this plain adapter, even when the RecyclerView ends up
+            // showing the ad wrapper.
+            this.fragment.adapter = new SkinListAdapter2(this.fragment.skins, this.fragment.getContext());
+            this.fragment.recyclerView.setAdapter(this.fragment.adapter);
+
+            // Only these two network names get native ads inserted. Any other value leaves the
+            // plain adapter in place.
+            if (AdConfig.network.equals("ADMOB") || AdConfig.network.equals("APPLOVIN-M")) {
+                AdInterleavedAdapter.AdAdapterConfig config = new AdInterleavedAdapter.AdAdapterConfig();
+                config.adapter = this.fragment.adapter; // Adapter hiện tại của bạn
+                config.adLayoutId = R.layout.item_admob_native_ad; // Layout của quảng cáo
+                config.adContainerId = R.id.native_ad_container; // ID của container quảng cáo
+                config.adsEnabled = true;
+                config.interval = AdConfig.interval;
+
+                AdInterleavedAdapter adapter = new AdInterleavedAdapter(config);
+                this.fragment.recyclerView.setAdapter(adapter);
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,485 @@
+package com.gallevel.youtubers;
+
+import a1.AdMobInitSettings;
+import a1.AppLovinInitSettings;
+import a1.ReviewInfoListener;
+import a1.ReviewTaskListener;
+
+import app.ads.init.AdConsentStore;
+import app.ads.init.AdInitializer;
+import app.ads.init.AdLauncher;
+import app.ads.init.AdapterStatusLogger;
+import app.ads.init.AdapterStatusLoggerB;
+import app.ads.init.BannerAdsManager;
+import app.ads.init.ConsentFailureListener;
+import app.ads.init.ConsentInfoUpdateListener;
+
+import a6.SnackbarActionListener;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.f0_2;
+import androidx.fragment.app.y;
+import androidx.viewpager.widget.ViewPager;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.gallevel.youtuberskinsminecraft.R;
+
+import f.CompatActivity;
+import f.ReviewLogger;
+
+import f3.AdConfig;
+
+import g6.AppUpdateManager;
+import g6.UpdateComponent;
+import g6.UpdateManagerHolder;
+import g6.UpdateModule;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import n1.ReviewCompleteListener;
+
+import o6.InAppReviewManager;
+import o6.ReviewException;
+import o6.ReviewRequestTask;
+import o6.ReviewServiceConnector;
+
+import r6.ReviewExecutor;
+import r6.ReviewTask;
+import r6.ReviewTaskCompletionSource;
+import r6.TaskExecutors;
+import r6.TaskUtils;
+
+import s6.ConsentParams;
+
+import app.skin.ExitDialogFragment;
+import app.skin.InstallUpdateHandler;
+import app.skin.MainButtonListener;
+
+import w7.TabConfigurator;
+
+import app.skins.FavoriteFragment;
+import app.skins.MoreAppsFragment;
+import app.skins.PolicyFragment;
+import app.skins.SkinListFragment;
+import app.skins.SkinsFragment;
+
+/**
+ * Sets up the storage folders, update and review checks, ad consent and the ad SDKs chosen by
+ * AdConfig strings, then the tabbed pager.
+ */
+public class MainActivity extends CompatActivity {
+
+    public static File appDir;
+    public static File gameDir;
+    public TabConfigurator tabConfigurator;
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+    public String[] tabTitles = new String[]{"Recent", "Favorite", "More", "Privacy Policy"};
+    public int[] tabIconColors = new int[]{R.color.c_home, R.color.c_favorite, R.color.c_more, R.color.c_privacy};
+    public InAppReviewManager inAppReviewManager;
+    public AppUpdateManager appUpdateManager;
+    public InstallUpdateHandler updateStateListener = new InstallUpdateHandler(this);
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        int apiLevel = Build.VERSION.SDK_INT;
+        File externalStorage = Environment.getExternalStorageDirectory();
+        // From Android 11 (API 30) the public Documents folder is the base instead of the external
+        // storage root.
+        if (apiLevel >= Build.VERSION_CODES.R) {
+            externalStorage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
+        }
+
+        // The game folder sits under that base and is created with any missing parents.
+        gameDir = new File(externalStorage + "/games/com.mojang/minecraftpe/");
+        if (!gameDir.exists()) {
+            gameDir.mkdirs();
+        }
+        // appDir repeats the same API 30 choice of base, named by the app_name string.
+        if (apiLevel >= Build.VERSION_CODES.R) {
+            appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
+        } else {
+            appDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
+        }
+
+        if (!appDir.exists()) {
+            appDir.mkdirs();
+        }
+
+        // redirectFlag must not be null. finish() does not return, so the rest of onCreate still
+        // runs after the browser is started.
+        if(AdConfig.redirectFlag.equals("1")) {
+            String url = AdConfig.redirectUrl;
+            Intent browser = new Intent(Intent.ACTION_VIEW);
+            browser.setData(Uri.parse(url));
+            startActivity(browser);
+            finish();
+        }
+
+        UpdateComponent updateComponent;
+        // The class lock ensures the shared component is built once; the application context is
+        // used when available, else this activity.
+        synchronized (UpdateManagerHolder.class) {
+            if (UpdateManagerHolder.instance == null) {
+                Context appContext = getApplicationContext();
+                UpdateModule updateModule = new UpdateModule(appContext == null ? this : appContext);
+                UpdateManagerHolder.instance = new UpdateComponent(updateModule);
+            }
+            updateComponent = UpdateManagerHolder.instance;
+        }
+        appUpdateManager = updateComponent.managerProvider.get();
+        // Register the listener.
+        appUpdateManager.registerListener(updateStateListener);
+        ReviewTask appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        ReviewInfoListener updateInfoListener = new ReviewInfoListener(this);
+        ReviewExecutor executor = TaskExecutors.defaultExecutor;
+        appUpdateInfoTask.addOnSuccessListener(executor, updateInfoListener);
+
+        Context applicationContext = getApplicationContext();
+        Context context = applicationContext == null ? this : applicationContext;
+        inAppReviewManager = new InAppReviewManager(new ReviewServiceConnector(context));
+        ReviewServiceConnector reviewService = inAppReviewManager.service;
+        ReviewLogger logger = ReviewServiceConnector.logger;
+        logger.info("requestInAppReview (%s)", reviewService.packageName);
+        ReviewTask reviewInfoTask;
+        // A null connection means the review service cannot be reached; the task then fails at
+        // once, so only the complete listener fires.
+        if (reviewService.serviceConnection == null) {
+            logger.error("Play Store app is either not installed or not the official version");
+            reviewInfoTask = TaskUtils.forException(new ReviewException());
+        } else {
+            ReviewTaskCompletionSource completionSource = new ReviewTaskCompletionSource<>();
+            reviewService.serviceConnection.execute(new ReviewRequestTask(reviewService, completionSource, completionSource), completionSource);
+            reviewInfoTask = completionSource.task;
+        }
+        reviewInfoTask.addOnSuccessListener(new ReviewTaskListener(this));
+        reviewInfoTask.addOnCompleteListener(executor, new ReviewCompleteListener(this));
+
+        // Consent is requested only for "ADMOB", with under-age treatment set true. A null
+        // selectedAds would throw here.
+        switch (AdConfig.selectedAds) {
+            case "ADMOB":
+                ConsentParams.Builder consentBuilder = new ConsentParams.Builder();
+                consentBuilder.underAgeOfConsent = true;
+                AdConsentStore.params = new ConsentParams(consentBuilder);
+                AdConsentStore.consentInformation = zzd.zza(this).zzb();
+                AdConsentStore.consentInformation.requestConsentInfoUpdate(this, AdConsentStore.params, new ConsentInfoUpdateListener(this), new ConsentFailureListener());
+        }
+
+        // A selectedAds value matched by no case initialises no SDK here and loads no ads below.
+        switch (AdConfig.selectedAds) {
+            // With GOOGLE-ADS or ADMOB the mobile ads SDK is always initialised; AppLovin is added
+            // only when backupAds names an AppLovin mode.
+            case "GOOGLE-ADS":
+                String network1 = AdConfig.backupAds;
+                MobileAds.initialize(this, new AdapterStatusLoggerB());
+                switch (network1) {
+                    case "APPLOVIN-M":
+                        // The "-M" backup sets the "max" mediation provider before initialising;
+                        // "-D" only initialises.
+                        AppLovinSdk.getInstance(this).setMediationProvider("max");
+                        AppLovinSdk.getInstance(this).initializeSdk(AppLovinInitSettings.defaultSettings);
+                        AppLovinSdk.getInstance(this).getSettings().setMuted(!AppLovinSdk.getInstance(this).getSettings().isMuted());
+                        break;
+                    case "APPLOVIN-D":
+                        AppLovinSdk.initializeSdk(this);
+                        break;
+                }
+                break;
+            case "ADMOB":
+                String network2 = AdConfig.backupAds;
+                MobileAds.initialize(this, new AdapterStatusLogger());
+                switch (network2) {
+                    case "APPLOVIN-M":
+                        AppLovinSdk.getInstance(this).setMediationProvider("max");
+                        AppLovinSdk.getInstance(this).initializeSdk(AdMobInitSettings.defaultSettings);
+                        AppLovinSdk.getInstance(this).getSettings().setMuted(!AppLovinSdk.getInstance(this).getSettings().isMuted());
+                        break;
+                    case "APPLOVIN-D":
+                        AppLovinSdk.initializeSdk(this);
+                        break;
+                }
+                break;
+            case "APPLOVIN-M":
+            case "APPLOVIN-M-NB":
+                AdInitializer.initSdkWithMediation(this, AdConfig.backupAds);
+                break;
+            case "APPLOVIN-D":
+            case "APPLOVIN-D-NB":
+                AdInitializer.initSdk(this, AdConfig.backupAds);
+                break;
+        }
+
+        // The banner goes into layAds; every mode passes both the primary and the backup unit ids.
+        RelativeLayout layAds = findViewById(R.id.layAds);
+        switch (AdConfig.selectedAds) {
+            case "GOOGLE-ADS":
+                BannerAdsManager.loadBanner(this, layAds, AdConfig.backupAds, AdConfig.bannerId, AdConfig.backupBannerId);
+                AdLauncher.launchDefault(this, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId);
+                break;
+            case "ADMOB":
+                BannerAdsManager.loadAdMobBanner(this, layAds, AdConfig.backupAds, AdConfig.bannerId, AdConfig.backupBannerId, AdConfig.adMobKeyword1, AdConfig.adMobKeyword2, AdConfig.adMobKeyword3, AdConfig.adMobKeyword4, AdConfig.adMobKeyword5);
+                AdLauncher.launchWithFallback(this, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.adMobKeyword1, AdConfig.adMobKeyword2, AdConfig.adMobKeyword3, AdConfig.adMobKeyword4, AdConfig.adMobKeyword5);
+                break;
+            case "APPLOVIN-M":
+                BannerAdsManager.loadMaxBanner(this, layAds, AdConfig.backupAds, AdConfig.bannerId, AdConfig.backupBannerId);
+                // falls through: the "-NB" variant only skips the banner
+            case "APPLOVIN-M-NB":
+                AdLauncher.launchMax(this, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId);
+                break;
+            case "APPLOVIN-D":
+                BannerAdsManager.loadAppLovinBanner(this, layAds, AdConfig.backupAds, AdConfig.bannerId, AdConfig.backupBannerId);
+                // falls through: the "-NB" variant only skips the banner
+            case "APPLOVIN-D-NB":
+                AdLauncher.launchAppLovin(this, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId);
+                break;
+        }
+
+        // Only the first page depends on nativeMode; any other value adds no first page.
+        if (AdConfig.nativeMode.equals("yes_native")) {
+            fragments.add(new SkinsFragment());
+        } else if (AdConfig.nativeMode.equals("no_native")) {
+            fragments.add(new SkinListFragment());
+        }
+
+        fragments.add(new FavoriteFragment());
+        fragments.add(new MoreAppsFragment());
+        fragments.add(new PolicyFragment());
+
+        ViewPager viewPager = findViewById(R.id.viewPager);
+        // The page count is read live from fragments; all pages are added above, before the pager
+        // uses it.
+        f0_2 adapter = new f0_2(getSupportFragmentManager()) {
+            @Override
+            public final int c() {
+                return fragments.size();
+            }
+        };
+        viewPager.setAdapter(adapter);
+
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
+        tabLayout.setupWithViewPager(viewPager);
+
+        tabConfigurator = new TabConfigurator(tabLayout);
+
+        // Title, icon and colour indexes 0 to 3 follow the page order added above.
+        tabConfigurator.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabIconColors[0]);
+        tabConfigurator.addTab(tabTitles[1], R.drawable.ic_baseline_favorite_24, tabIconColors[1]);
+        tabConfigurator.addTab(tabTitles[2], R.drawable.ic_baseline_apps_24, tabIconColors[2]);
+        tabConfigurator.addTab(tabTitles[3], R.drawable.ic_baseline_privacy_tip_24, tabIconColors[3]);
+        tabConfigurator.tabBackgroundColor = Color.BLACK;
+        tabConfigurator.selectTab(0);
+
+        // Register the configurator as a page change listener of the pager.
+        if (viewPager.V == null) {
+            viewPager.V = new ArrayList<>();
+        }
+        viewPager.V.add(tabConfigurator);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 17326 is handled; other codes only reach super.
+        if (requestCode == 17326) {
+            switch (resultCode) {
+                case RESULT_OK:
+                    if (resultCode != RESULT_OK) {
+                        Toast.makeText(MainActivity.this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
+                        Log.d("RESULT_OK  :", "" + resultCode);
+                    }
+                    break;
+                case RESULT_CANCELED:
+                    if (resultCode != RESULT_CANCELED) {
+                        Toast.makeText(MainActivity.this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
+                        Log.d("RESULT_CANCELED  :", "" + resultCode);
+                    }
+                    break;
+                // in-app update failed
+                case 1:
+                    if (resultCode != 1) {
+                        Toast.makeText(MainActivity.this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
+                        Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
+                    }
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Shows an indefinite snackbar whose RESTART action goes to MainButtonListener.
+     */
+    public final void showUpdateSnackbar() {
+        View view = findViewById(R.id.drawer_layout);
+        int[] snackbarStyleAttrs = Snackbar.s;
+        // Walk up to the nearest CoordinatorLayout, or to the content FrameLayout as a fallback.
+        ViewGroup group = null;
+        // A CoordinatorLayout ends the walk at once; any other FrameLayout is kept as a fallback
+        // but the walk goes on, so an outer CoordinatorLayout or the content frame wins.
+        while (true) {
+            if (view instanceof CoordinatorLayout) {
+                group = (ViewGroup) view;
+                break;
+            }
+            if (view instanceof FrameLayout) {
+                if (view.getId() == android.R.id.content) {
+                    group = (ViewGroup) view;
+                    break;
+                }
+                group = (ViewGroup) view;
+            }
+            if (view != null) {
+                ViewParent parent = view.getParent();
+                if (parent instanceof View) {
+                    view = (View) parent;
+                } else {
+                    view = null;
+                }
+            }
+            if (view == null) {
+                break;
+            }
+        }
+        // Reached only if no FrameLayout or CoordinatorLayout lies on the path to the root,
+        // including when drawer_layout is absent.
+        if (group == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+        Context context = group.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        TypedArray array = context.obtainStyledAttributes(Snackbar.s);
+        int resourceId = array.getResourceId(0, -1);
+        int resourceId1 = array.getResourceId(1, -1);
+        // The array is recycled right after both reads, as it must not be used afterwards.
+        array.recycle();
+        // The material layout is used only when both style attributes resolve; -1 marks an
+        // unresolved one.
+        boolean useMaterialLayout = resourceId != -1 && resourceId1 != -1;
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(useMaterialLayout
+                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, group, false);
+        Snackbar snackbar = new Snackbar(context, group, contentLayout, contentLayout);
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView()
+                .setText("An update has just been downloaded.");
+        // indefinite duration
+        snackbar.e = -2;
+        MainButtonListener restartListener = new MainButtonListener(this);
+        Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+        if (!TextUtils.isEmpty("RESTART")) {
+            snackbar.r = true;
+            actionView.setVisibility(View.VISIBLE);
+            actionView.setText("RESTART");
+            actionView.setOnClickListener(new SnackbarActionListener(snackbar, restartListener));
+        } else {
+            actionView.setVisibility(View.GONE);
+            actionView.setOnClickListener(null);
+            snackbar.r = false;
+        }
+        int color = getResources().getColor(R.color.colorPrimary);
+        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
+
+        // Hand the snackbar to the snackbar manager to be shown.
+        com.google.android.material.snackbar.g_2 snackbarManager = com.google.android.material.snackbar.g_2.b();
+        int duration = snackbar.j();
+        BaseTransientBottomBar.e callback = snackbar.m;
+        // All manager state below is read and changed while holding its lock object.
+        synchronized (snackbarManager.a) {
+            if (snackbarManager.c(callback)) {
+                com.google.android.material.snackbar.g_2.c_2 record = snackbarManager.c;
+                record.b = duration;
+                snackbarManager.b.removeCallbacksAndMessages(record);
+                snackbarManager.g(snackbarManager.c);
+            } else {
+                if (snackbarManager.d(callback)) {
+                    snackbarManager.d.b = duration;
+                } else {
+                    snackbarManager.d = new com.google.android.material.snackbar.g_2.c_2(duration, callback);
+                }
+                com.google.android.material.snackbar.g_2.c_2 record = snackbarManager.c;
+                if (record == null || !snackbarManager.a(record, 4)) {
+                    snackbarManager.c = null;
+                    snackbarManager.h();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back always shows the exit dialog; the activity itself closes on back only when its
+        // intent carried LOGOUT true.
+        y fragmentManager = getSupportFragmentManager();
+        ExitDialogFragment newFragment = new ExitDialogFragment();
+        newFragment.show(fragmentManager, "fragment_info");
+        if (getIntent().getBooleanExtra("LOGOUT", false)) {
+            super.onBackPressed();
+        }
+    }
+
+    public void shareialog(View v) {
+        Intent share = new Intent();
+        share.setAction(Intent.ACTION_SEND);
+        // Shares the app's store page link as plain text after the shareit string.
+        share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.shareit) + " https://play.google.com/store/apps/details?id=com.gallevel.youtuberskinsminecraft");
+        share.setType("text/plain");
+        startActivity(share);
+    }
+
+    public void ratedialog(View v) {
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.gallevel.youtuberskinsminecraft"));
+        startActivity(i);
+    }
+
+    public void closedialog(View v) {
+    }
+
+    /**
+     * finishAffinity closes this task's activities; System.exit then ends the whole process, so
+     * nothing after it runs.
+     */
+    public void exitdialog(View v) {
+        finishAffinity();
+        System.exit(0);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // tabLayout is set only while started and cleared in onStop; tabConfigurator exists by now
+        // because onCreate runs first.
+        tabConfigurator.tabLayout = findViewById(R.id.tabLayout);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        tabConfigurator.tabLayout = null;
+    }
+}

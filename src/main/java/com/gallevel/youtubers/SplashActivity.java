@@ -1,0 +1,83 @@
+package com.gallevel.youtubers;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+
+import c2.AdRequestSingleton;
+import c2.NetworkAdRequest;
+
+import com.aliendroid.alienads.AlienOpenAds;
+import com.gallevel.youtuberskinsminecraft.R;
+
+import f.CompatActivity;
+
+import app.skin.AdEventCallback;
+import app.skin.NativeAdEventListener;
+
+/**
+ * Shows the splash for seven seconds, then opens MainActivity, first asking for the write
+ * permission when it is not granted.
+ */
+public class SplashActivity extends CompatActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.splash_activity);
+
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+
+        // getActiveNetworkInfo returns null with no active network, so that check comes first; the
+        // ad request is made only when online.
+        boolean isConnected = networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable();
+        if (isConnected) {
+            NetworkAdRequest networkAdRequest = new NetworkAdRequest(new NativeAdEventListener(), new AdEventCallback());
+            AdRequestSingleton.getInstance(this).request(networkAdRequest);
+        }
+
+        try {
+            // Any exception here is printed and ignored so the timer below still starts.
+            AlienOpenAds.h("");
+        } catch (final Exception e) {
+            e.printStackTrace();
+        }
+
+        // Ticks every second do nothing; only the finish matters.
+        new CountDownTimer(7000, 1000) {
+            @Override
+            public final void onTick(long mISec) {
+            }
+
+            @Override
+            public final void onFinish() {
+                if (c0.PermissionChecker.checkSelfPermission(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    b0.PermissionRequester.requestPermissions(SplashActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
+                } else {
+                    Intent intent = new Intent(getBaseContext(), MainActivity.class);
+                    startActivity(intent);
+                    finish();
+                }
+            }
+        }.start();
+
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Request code 112 matches the one used above; a denial or an empty result, as when the
+        // request is cancelled, leaves the splash open.
+        if (requestCode == 112 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            Intent intent = new Intent(this.getBaseContext(), MainActivity.class);
+            startActivity(intent);
+            finish();
+        }
+    }
+}
