@@ -52,7 +52,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
             Log.e("webview", "", unsupportedEncodingException);
         }
         SkinViewHolder skinViewHolder = (SkinViewHolder) viewHolder;
-        skinViewHolder.categoryText.setText(skinItem.title);
+        skinViewHolder.categoryText.setText(skinItem.name);
         skinViewHolder.clickContainer.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -62,21 +62,21 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
                 favoriteIntent.putExtra("position", position);
                 context.startActivity(favoriteIntent);
                 // Shows an ad from the configured network after opening the skin
-                String adNetwork = AdConfig.adNetwork;
+                String adNetwork = AdConfig.selectedAds;
                 switch (adNetwork) {
                     case "GOOGLE-ADS":
-                        AdLauncher.launchGoogleAds((Activity) context, AdConfig.appId, AdConfig.rewardedId, AdConfig.bannerId, AdConfig.interstitialId);
+                        AdLauncher.launchGoogleAds((Activity) context, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interval);
                         break;
                     case "ADMOB":
-                        AdLauncher.launchAdmob((Activity) context, AdConfig.appId, AdConfig.rewardedId, AdConfig.bannerId, AdConfig.interstitialId, AdConfig.keyword1, AdConfig.keyword2, AdConfig.keyword3, AdConfig.keyword4, AdConfig.keyword5);
+                        AdLauncher.launchAdmob((Activity) context, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interval, AdConfig.adMobKeyword1, AdConfig.adMobKeyword2, AdConfig.adMobKeyword3, AdConfig.adMobKeyword4, AdConfig.adMobKeyword5);
                         break;
                     case "APPLOVIN-D":
                     case "APPLOVIN-D-NB":
-                        AdLauncher.launchAppLovinDirect((Activity) context, AdConfig.appId, AdConfig.rewardedId, AdConfig.bannerId, AdConfig.interstitialId);
+                        AdLauncher.launchApplovinD((Activity) context, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interval);
                         break;
                     case "APPLOVIN-M":
                     case "APPLOVIN-M-NB":
-                        AdLauncher.launchAppLovinMax((Activity) context, AdConfig.appId, AdConfig.rewardedId, AdConfig.bannerId, AdConfig.interstitialId);
+                        AdLauncher.launchApplovinM((Activity) context, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interval);
                         break;
                     default:
                         break;

@@ -130,7 +130,7 @@ public final class SkinListAdapter2 extends RecyclerView.Adapter {
                 Log.e("webview", "", exception);
             }
 
-            ((SkinViewHolder) holder).title.setText(skinItem.title);
+            ((SkinViewHolder) holder).title.setText(skinItem.name);
             ((SkinViewHolder) holder).container.setOnClickListener(new View.OnClickListener() {
 
                 @SuppressLint("ObsoleteSdkInt")
@@ -144,20 +144,20 @@ public final class SkinListAdapter2 extends RecyclerView.Adapter {
                     // An unmatched network value shows no ad. Each "-NB" value shares its base
                     // network's call. The cast means context must be an Activity whenever a case
                     // matches.
-                    switch (AdConfig.network) {
+                    switch (AdConfig.selectedAds) {
                         case "GOOGLE-ADS":
-                            AdLauncher.showGoogle((Activity) context, AdConfig.appId, AdConfig.unitId, AdConfig.adKey, AdConfig.placement);
+                            AdLauncher.launchGoogleAds((Activity) context, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interval);
                             break;
                         case "ADMOB":
-                            AdLauncher.showAdmob((Activity) context, AdConfig.appId, AdConfig.unitId, AdConfig.adKey, AdConfig.placement,AdConfig.extraA,AdConfig.extraB,AdConfig.extraC,AdConfig.extraD,AdConfig.extraE);
+                            AdLauncher.launchAdmob((Activity) context, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interval,AdConfig.adMobKeyword1, AdConfig.adMobKeyword2, AdConfig.adMobKeyword3, AdConfig.adMobKeyword4, AdConfig.adMobKeyword5);
                             break;
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
-                            AdLauncher.showAppLovinD((Activity) context, AdConfig.appId, AdConfig.unitId, AdConfig.adKey, AdConfig.placement);
+                            AdLauncher.launchApplovinD((Activity) context, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interval);
                             break;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
-                            AdLauncher.showAppLovinM((Activity) context, AdConfig.appId, AdConfig.unitId, AdConfig.adKey, AdConfig.placement);
+                            AdLauncher.launchApplovinM((Activity) context, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, AdConfig.interval);
                             break;
                     }
                 }

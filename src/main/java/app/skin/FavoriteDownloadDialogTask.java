@@ -67,18 +67,17 @@ public final class FavoriteDownloadDialogTask implements Runnable {
                     FavoriteSkinActivity skinActivity = FavoriteDownloadDialogTask.this.activity;
                     int requestCode = FavoriteSkinActivity.requestCode;
                     AlertDialog.Builder builder = new AlertDialog.Builder(skinActivity);
-                    builder.P.k = true;
+                    builder.setCancelable(true);
                     builder.setTitle("Download Success");
-                    builder.P.f = "Skin success saved in gallery";
+                    builder.setMessage("Skin success saved in gallery");
 
                     FavoriteDialogDismissListener closeDialogListener = new FavoriteDialogDismissListener();
 
-                    builder.P.i = "OK";
-                    builder.P.j = closeDialogListener;
+                    builder.setPositiveButton("OK", closeDialogListener);
                     builder.create().show();
                     // show() does not block, so the scan runs while the dialog is still open.
                     FavoriteDownloadDialogTask.this.activity.scanFile(Uri.fromFile(new File(MainActivity.appDir + FavoriteDownloadDialogTask.this.fileName)));
-                    String adNetwork = AdConfig.adNetwork;
+                    String adNetwork = AdConfig.selectedAds;
                     // adNetwork must not be null: a switch on a null String throws
                     // NullPointerException, and this runs on the UI thread outside the catch
                     // below.
@@ -86,19 +85,19 @@ public final class FavoriteDownloadDialogTask implements Runnable {
                         case "GOOGLE-ADS":
                             // Every launcher gets the three shared ids and 0; ADMOB also gets its
                             // five unit ids.
-                            AdLauncher.launchGoogleAds(FavoriteDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0);
+                            AdLauncher.launchGoogleAds(FavoriteDownloadDialogTask.this.activity, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
                             break;
                         case "ADMOB":
-                            AdLauncher.launchAdmob(FavoriteDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0, AdConfig.admobBannerId, AdConfig.admobInterstitialId, AdConfig.admobNativeId, AdConfig.admobRewardedId, AdConfig.admobOpenAdId);
+                            AdLauncher.launchAdmob(FavoriteDownloadDialogTask.this.activity, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0, AdConfig.adMobKeyword1, AdConfig.adMobKeyword2, AdConfig.adMobKeyword3, AdConfig.adMobKeyword4, AdConfig.adMobKeyword5);
                             break;
                         // Each -NB variant shares the launcher of its plain name.
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
-                            AdLauncher.launchApplovinD(FavoriteDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0);
+                            AdLauncher.launchApplovinD(FavoriteDownloadDialogTask.this.activity, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
                             break;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
-                            AdLauncher.launchApplovinM(FavoriteDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0);
+                            AdLauncher.launchApplovinM(FavoriteDownloadDialogTask.this.activity, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
                             break;
                         // An unrecognised network value shows no ad.
                         default:

@@ -66,37 +66,36 @@ public final class SkinDownloadDialogTask implements Runnable {
                     SkinActivity skinActivity = SkinDownloadDialogTask.this.activity;
                     int requestCode = SkinActivity.requestCode;
                     AlertDialog.Builder builder = new AlertDialog.Builder(skinActivity);
-                    builder.P.k = true;
+                    builder.setCancelable(true);
                     builder.setTitle("Download Success");
-                    builder.P.f = "Skin success saved in gallery";
+                    builder.setMessage("Skin success saved in gallery");
 
                     SkinDialogDismissListener closeDialogListener = new SkinDialogDismissListener();
 
-                    builder.P.i = "OK";
-                    builder.P.j = closeDialogListener;
+                    builder.setPositiveButton("OK", closeDialogListener);
                     builder.create().show();
                     // show() does not block, so the scan runs while the dialog is open.
                     SkinDownloadDialogTask.this.activity.scanFile(Uri.fromFile(new File(MainActivity.appDir + SkinDownloadDialogTask.this.fileName)));
-                    String adNetwork = AdConfig.adNetwork;
+                    String adNetwork = AdConfig.selectedAds;
                     // adNetwork must not be null: a switch on a null String throws
                     // NullPointerException here on the UI thread, outside the catch.
                     switch (adNetwork) {
                         case "GOOGLE-ADS":
                             // Every launcher gets the three shared ids and 0; ADMOB also gets its
                             // five unit ids.
-                            AdLauncher.launchGoogleAds(SkinDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0);
+                            AdLauncher.launchGoogleAds(SkinDownloadDialogTask.this.activity, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
                             break;
                         case "ADMOB":
-                            AdLauncher.launchAdmob(SkinDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0, AdConfig.admobBannerId, AdConfig.admobInterstitialId, AdConfig.admobNativeId, AdConfig.admobRewardedId, AdConfig.admobOpenAdId);
+                            AdLauncher.launchAdmob(SkinDownloadDialogTask.this.activity, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0, AdConfig.adMobKeyword1, AdConfig.adMobKeyword2, AdConfig.adMobKeyword3, AdConfig.adMobKeyword4, AdConfig.adMobKeyword5);
                             break;
                         // Each -NB variant uses the same launcher as its plain name.
                         case "APPLOVIN-D":
                         case "APPLOVIN-D-NB":
-                            AdLauncher.launchApplovinD(SkinDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0);
+                            AdLauncher.launchApplovinD(SkinDownloadDialogTask.this.activity, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
                             break;
                         case "APPLOVIN-M":
                         case "APPLOVIN-M-NB":
-                            AdLauncher.launchApplovinM(SkinDownloadDialogTask.this.activity, AdConfig.primaryId, AdConfig.secondaryId, AdConfig.tertiaryId, 0);
+                            AdLauncher.launchApplovinM(SkinDownloadDialogTask.this.activity, AdConfig.backupAds, AdConfig.interstitialId, AdConfig.backupInterstitialId, 0);
                             break;
                         // An unrecognised network value shows no ad.
                         default:

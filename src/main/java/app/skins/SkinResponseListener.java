@@ -4,7 +4,7 @@ import com.android.volley.Response;
 
 import com.gallevel.youtuberskinsminecraft.R;
 
-import app.ads.AdConfig;
+import app.config.AdConfig;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,7 +38,7 @@ public final class SkinResponseListener implements Response.Listener<String> {
 
             // Only these two network names get native ads inserted. Any other value leaves the
             // plain adapter in place.
-            if (AdConfig.network.equals("ADMOB") || AdConfig.network.equals("APPLOVIN-M")) {
+            if (AdConfig.selectedAds.equals("ADMOB") || AdConfig.selectedAds.equals("APPLOVIN-M")) {
                 AdInterleavedAdapter.AdAdapterConfig config = new AdInterleavedAdapter.AdAdapterConfig();
                 config.adapter = this.fragment.adapter; // Adapter hiện tại của bạn
                 config.adLayoutId = R.layout.item_admob_native_ad; // Layout của quảng cáo
