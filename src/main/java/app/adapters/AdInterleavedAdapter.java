@@ -90,17 +90,17 @@ public final class AdInterleavedAdapter extends DelegatingAdapter {
             super(view);
             adContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
             adLayout = (RelativeLayout) view.findViewById(R.id.layAds);
-            if (AdConfig.adNetwork.equals("ADMOB")) {
+            if (AdConfig.selectedAds.equals("ADMOB")) {
                 Activity activity = (Activity) adContainer.getContext();
                 RelativeLayout relativeLayout = adLayout;
-                String appId = AdConfig.appId;
-                String nativeAdUnitId = AdConfig.nativeAdUnitId;
-                String listenerAdUnitId = AdConfig.listenerAdUnitId;
-                String keyword1 = AdConfig.keyword1;
-                String keyword2 = AdConfig.keyword2;
-                String keyword3 = AdConfig.keyword3;
-                String keyword4 = AdConfig.keyword4;
-                String keyword5 = AdConfig.keyword5;
+                String appId = AdConfig.backupAds;
+                String nativeAdUnitId = AdConfig.nativeId;
+                String listenerAdUnitId = AdConfig.backupNativeId;
+                String keyword1 = AdConfig.adMobKeyword1;
+                String keyword2 = AdConfig.adMobKeyword2;
+                String keyword3 = AdConfig.adMobKeyword3;
+                String keyword4 = AdConfig.adMobKeyword4;
+                String keyword5 = AdConfig.adMobKeyword5;
                 AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdUnitId);
                 builder.forNativeAd(new AdmobNativeAdCallback(appId, activity, relativeLayout));
                 VideoOptions videoOptions = new VideoOptions.Builder().build();
@@ -111,9 +111,9 @@ public final class AdInterleavedAdapter extends DelegatingAdapter {
             } else {
                 Activity activity = (Activity) adContainer.getContext();
                 RelativeLayout relativeLayout = adLayout;
-                String appId = AdConfig.appId;
-                String nativeAdUnitId = AdConfig.nativeAdUnitId;
-                String listenerAdUnitId = AdConfig.listenerAdUnitId;
+                String appId = AdConfig.backupAds;
+                String nativeAdUnitId = AdConfig.nativeId;
+                String listenerAdUnitId = AdConfig.backupNativeId;
                 int layoutId = R.layout.max_small_native_rectangle;
                 MaxNativeAdViewBinder maxNativeAdViewBinder = new MaxNativeAdViewBinder.Builder(layoutId).setTitleTextViewId(R.id.title_text_view).setBodyTextViewId(R.id.body_text_view).setAdvertiserTextViewId(R.id.advertiser_textView).setIconImageViewId(R.id.icon_image_view).setMediaContentViewGroupId(R.id.media_view_container).setOptionsContentViewGroupId(R.id.ad_options_view).setCallToActionButtonId(R.id.cta_button).build();
                 NativeAdHolder.nativeAdView = new MaxNativeAdView(maxNativeAdViewBinder, activity);

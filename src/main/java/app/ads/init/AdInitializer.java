@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.MobileAds;
 
-import adsetup.MaxSdkConfig;
 import adsetup.SdkConfig;
 
 public final class AdInitializer {
@@ -20,7 +19,7 @@ public final class AdInitializer {
         switch (network) {
             case "APPLOVIN-M":
                 AppLovinSdk.getInstance(activity).setMediationProvider("max");
-                AppLovinSdk.getInstance(activity).initializeSdk(MaxSdkConfig.INIT_LISTENER);
+                AppLovinSdk.getInstance(activity).initializeSdk(SdkConfig.INIT_LISTENER);
 
                 // Flip the current mute setting
                 boolean isMuted = AppLovinSdk.getInstance(activity).getSettings().isMuted();

@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK's MaxError.
+package com.applovin.mediation;
+
+public class MaxError {
+}
