@@ -7,9 +7,9 @@ import com.gallevel.youtubers.MainActivity;
 
 import java.io.File;
 
-import app.listener.InstallUpdateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-public final class InstallUpdateHandler implements InstallUpdateListener {
+public final class InstallUpdateHandler implements InstallStateUpdatedListener {
 
     public final MainActivity activity;
 
@@ -18,13 +18,12 @@ public final class InstallUpdateHandler implements InstallUpdateListener {
     }
 
     @Override
-    public final void onStateUpdate(Object obj) {
+    public final void onStateUpdate(InstallState obj) {
         MainActivity mainActivity = this.activity;
-        // obj must be an InstallState; anything else throws ClassCastException.
         InstallState installState = (InstallState) obj;
         File file = MainActivity.appDir;
         // Only code 11 shows the snackbar; every other state is ignored.
-        if (installState.c() == 11) {
+        if (installState.installStatus() == 11) {
             Log.d("InstallDownloded", "InstallStatus sucsses");
             mainActivity.showUpdateSnackbar();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.gallevel.youtubers.MainActivity;
 
 /**
- * Click handler that calls b() on the activity's appUpdateManager. It holds the activity for as
+ * Click handler that calls completeUpdate() on the activity's appUpdateManager. It holds the activity for as
  * long as the listener lives.
  */
 public final class MainButtonListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class MainButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.appUpdateManager.b();
+        this.activity.appUpdateManager.completeUpdate();
     }
 }

@@ -26,8 +26,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapters.SkinListAdapter2;
-import c2.j_2;
-import c2.l_2;
+import c2.AdRequestSingleton;
+import c2.NetworkAdRequest;
 import app.models.SkinItem;
 
 public class SkinsFragment extends Fragment {
@@ -42,7 +42,7 @@ public class SkinsFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recImage);
         recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager =
-                new GridLayoutManager(getActivity());
+                new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The list and activity must be set before the branch below, because loadSkinsFromAssets
         // runs synchronously and uses both.
@@ -56,8 +56,8 @@ public class SkinsFragment extends Fragment {
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable();
 
         if (isConnected) {
-            j_2 request = new j_2(new SkinResponseListener(SkinsFragment.this), new SkinErrorListener(SkinsFragment.this));
-            l_2.a(getActivity()).a(request);
+            NetworkAdRequest request = new NetworkAdRequest(new SkinResponseListener(SkinsFragment.this), new SkinErrorListener(SkinsFragment.this));
+            AdRequestSingleton.getInstance(getActivity()).request(request);
         }else{
             // Offline: fall back to the bundled skin list
             loadSkinsFromAssets();

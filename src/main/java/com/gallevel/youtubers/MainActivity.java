@@ -1,7 +1,5 @@
 package com.gallevel.youtubers;
 
-import a1.AdMobInitSettings;
-import a1.AppLovinInitSettings;
 import a1.ReviewInfoListener;
 import a1.ReviewTaskListener;
 
@@ -14,67 +12,47 @@ import app.ads.init.BannerAdsManager;
 import app.ads.init.ConsentFailureListener;
 import app.ads.init.ConsentInfoUpdateListener;
 
-import a6.SnackbarActionListener;
+import adsetup.SdkConfig;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.text.TextUtils;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.y;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.consent_sdk.zzd;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.gallevel.youtuberskinsminecraft.R;
 
-import f.CompatActivity;
-import f.ReviewLogger;
-
-import f3.AdConfig;
-
-import g6.AppUpdateManager;
-import g6.UpdateComponent;
-import g6.UpdateManagerHolder;
-import g6.UpdateModule;
+import app.config.AdConfig;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 
 import n1.ReviewCompleteListener;
-
-import o6.InAppReviewManager;
-import o6.ReviewException;
-import o6.ReviewRequestTask;
-import o6.ReviewServiceConnector;
-
-import r6.ReviewExecutor;
-import r6.ReviewTask;
-import r6.ReviewTaskCompletionSource;
-import r6.TaskExecutors;
-import r6.TaskUtils;
 
 import s6.ConsentParams;
 
@@ -94,7 +72,7 @@ import app.skins.SkinsFragment;
  * Sets up the storage folders, update and review checks, ad consent and the ad SDKs chosen by
  * AdConfig strings, then the tabbed pager.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
 
     public static File appDir;
     public static File gameDir;
@@ -102,7 +80,7 @@ public class MainActivity extends CompatActivity {
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public String[] tabTitles = new String[]{"Recent", "Favorite", "More", "Privacy Policy"};
     public int[] tabIconColors = new int[]{R.color.c_home, R.color.c_favorite, R.color.c_more, R.color.c_privacy};
-    public InAppReviewManager inAppReviewManager;
+    public ReviewManager inAppReviewManager;
     public AppUpdateManager appUpdateManager;
     public InstallUpdateHandler updateStateListener = new InstallUpdateHandler(this);
 
@@ -144,42 +122,17 @@ public class MainActivity extends CompatActivity {
             finish();
         }
 
-        UpdateComponent updateComponent;
-        // The class lock ensures the shared component is built once; the application context is
-        // used when available, else this activity.
-        synchronized (UpdateManagerHolder.class) {
-            if (UpdateManagerHolder.instance == null) {
-                Context appContext = getApplicationContext();
-                UpdateModule updateModule = new UpdateModule(appContext == null ? this : appContext);
-                UpdateManagerHolder.instance = new UpdateComponent(updateModule);
-            }
-            updateComponent = UpdateManagerHolder.instance;
-        }
-        appUpdateManager = updateComponent.managerProvider.get();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         // Register the listener.
         appUpdateManager.registerListener(updateStateListener);
-        ReviewTask appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         ReviewInfoListener updateInfoListener = new ReviewInfoListener(this);
-        ReviewExecutor executor = TaskExecutors.defaultExecutor;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         appUpdateInfoTask.addOnSuccessListener(executor, updateInfoListener);
 
-        Context applicationContext = getApplicationContext();
-        Context context = applicationContext == null ? this : applicationContext;
-        inAppReviewManager = new InAppReviewManager(new ReviewServiceConnector(context));
-        ReviewServiceConnector reviewService = inAppReviewManager.service;
-        ReviewLogger logger = ReviewServiceConnector.logger;
-        logger.info("requestInAppReview (%s)", reviewService.packageName);
-        ReviewTask reviewInfoTask;
-        // A null connection means the review service cannot be reached; the task then fails at
-        // once, so only the complete listener fires.
-        if (reviewService.serviceConnection == null) {
-            logger.error("Play Store app is either not installed or not the official version");
-            reviewInfoTask = TaskUtils.forException(new ReviewException());
-        } else {
-            ReviewTaskCompletionSource completionSource = new ReviewTaskCompletionSource<>();
-            reviewService.serviceConnection.execute(new ReviewRequestTask(reviewService, completionSource, completionSource), completionSource);
-            reviewInfoTask = completionSource.task;
-        }
+        inAppReviewManager = ReviewManagerFactory.create(this);
+        // Without the store app the request fails by itself, so only the complete listener fires.
+        Task<ReviewInfo> reviewInfoTask = inAppReviewManager.requestReviewFlow();
         reviewInfoTask.addOnSuccessListener(new ReviewTaskListener(this));
         reviewInfoTask.addOnCompleteListener(executor, new ReviewCompleteListener(this));
 
@@ -206,7 +159,7 @@ public class MainActivity extends CompatActivity {
                         // The "-M" backup sets the "max" mediation provider before initialising;
                         // "-D" only initialises.
                         AppLovinSdk.getInstance(this).setMediationProvider("max");
-                        AppLovinSdk.getInstance(this).initializeSdk(AppLovinInitSettings.defaultSettings);
+                        AppLovinSdk.getInstance(this).initializeSdk(SdkConfig.INIT_LISTENER);
                         AppLovinSdk.getInstance(this).getSettings().setMuted(!AppLovinSdk.getInstance(this).getSettings().isMuted());
                         break;
                     case "APPLOVIN-D":
@@ -220,7 +173,7 @@ public class MainActivity extends CompatActivity {
                 switch (network2) {
                     case "APPLOVIN-M":
                         AppLovinSdk.getInstance(this).setMediationProvider("max");
-                        AppLovinSdk.getInstance(this).initializeSdk(AdMobInitSettings.defaultSettings);
+                        AppLovinSdk.getInstance(this).initializeSdk(SdkConfig.INIT_LISTENER);
                         AppLovinSdk.getInstance(this).getSettings().setMuted(!AppLovinSdk.getInstance(this).getSettings().isMuted());
                         break;
                     case "APPLOVIN-D":
@@ -277,10 +230,15 @@ public class MainActivity extends CompatActivity {
         ViewPager viewPager = findViewById(R.id.viewPager);
         // The page count is read live from fragments; all pages are added above, before the pager
         // uses it.
-        f0_2 adapter = new f0_2(getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public final int c() {
+            public final int getCount() {
                 return fragments.size();
+            }
+
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
             }
         };
         viewPager.setAdapter(adapter);
@@ -299,10 +257,7 @@ public class MainActivity extends CompatActivity {
         tabConfigurator.selectTab(0);
 
         // Register the configurator as a page change listener of the pager.
-        if (viewPager.V == null) {
-            viewPager.V = new ArrayList<>();
-        }
-        viewPager.V.add(tabConfigurator);
+        viewPager.addOnPageChangeListener(tabConfigurator);
     }
 
     @Override
@@ -339,103 +294,17 @@ public class MainActivity extends CompatActivity {
      */
     public final void showUpdateSnackbar() {
         View view = findViewById(R.id.drawer_layout);
-        int[] snackbarStyleAttrs = Snackbar.s;
-        // Walk up to the nearest CoordinatorLayout, or to the content FrameLayout as a fallback.
-        ViewGroup group = null;
-        // A CoordinatorLayout ends the walk at once; any other FrameLayout is kept as a fallback
-        // but the walk goes on, so an outer CoordinatorLayout or the content frame wins.
-        while (true) {
-            if (view instanceof CoordinatorLayout) {
-                group = (ViewGroup) view;
-                break;
-            }
-            if (view instanceof FrameLayout) {
-                if (view.getId() == android.R.id.content) {
-                    group = (ViewGroup) view;
-                    break;
-                }
-                group = (ViewGroup) view;
-            }
-            if (view != null) {
-                ViewParent parent = view.getParent();
-                if (parent instanceof View) {
-                    view = (View) parent;
-                } else {
-                    view = null;
-                }
-            }
-            if (view == null) {
-                break;
-            }
-        }
-        // Reached only if no FrameLayout or CoordinatorLayout lies on the path to the root,
-        // including when drawer_layout is absent.
-        if (group == null) {
-            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
-        }
-        Context context = group.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray array = context.obtainStyledAttributes(Snackbar.s);
-        int resourceId = array.getResourceId(0, -1);
-        int resourceId1 = array.getResourceId(1, -1);
-        // The array is recycled right after both reads, as it must not be used afterwards.
-        array.recycle();
-        // The material layout is used only when both style attributes resolve; -1 marks an
-        // unresolved one.
-        boolean useMaterialLayout = resourceId != -1 && resourceId1 != -1;
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(useMaterialLayout
-                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, group, false);
-        Snackbar snackbar = new Snackbar(context, group, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView()
-                .setText("An update has just been downloaded.");
-        // indefinite duration
-        snackbar.e = -2;
         MainButtonListener restartListener = new MainButtonListener(this);
-        Button actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-        if (!TextUtils.isEmpty("RESTART")) {
-            snackbar.r = true;
-            actionView.setVisibility(View.VISIBLE);
-            actionView.setText("RESTART");
-            actionView.setOnClickListener(new SnackbarActionListener(snackbar, restartListener));
-        } else {
-            actionView.setVisibility(View.GONE);
-            actionView.setOnClickListener(null);
-            snackbar.r = false;
-        }
         int color = getResources().getColor(R.color.colorPrimary);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView().setTextColor(color);
-
-        // Hand the snackbar to the snackbar manager to be shown.
-        com.google.android.material.snackbar.g_2 snackbarManager = com.google.android.material.snackbar.g_2.b();
-        int duration = snackbar.j();
-        BaseTransientBottomBar.e callback = snackbar.m;
-        // All manager state below is read and changed while holding its lock object.
-        synchronized (snackbarManager.a) {
-            if (snackbarManager.c(callback)) {
-                com.google.android.material.snackbar.g_2.c_2 record = snackbarManager.c;
-                record.b = duration;
-                snackbarManager.b.removeCallbacksAndMessages(record);
-                snackbarManager.g(snackbarManager.c);
-            } else {
-                if (snackbarManager.d(callback)) {
-                    snackbarManager.d.b = duration;
-                } else {
-                    snackbarManager.d = new com.google.android.material.snackbar.g_2.c_2(duration, callback);
-                }
-                com.google.android.material.snackbar.g_2.c_2 record = snackbarManager.c;
-                if (record == null || !snackbarManager.a(record, 4)) {
-                    snackbarManager.c = null;
-                    snackbarManager.h();
-                }
-            }
-        }
+        Snackbar.make(view, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE)
+                .setAction("RESTART", restartListener).setActionTextColor(color).show();
     }
 
     @Override
     public final void onBackPressed() {
         // Back always shows the exit dialog; the activity itself closes on back only when its
         // intent carried LOGOUT true.
-        y fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         ExitDialogFragment newFragment = new ExitDialogFragment();
         newFragment.show(fragmentManager, "fragment_info");
         if (getIntent().getBooleanExtra("LOGOUT", false)) {

@@ -14,7 +14,9 @@ import c2.NetworkAdRequest;
 import com.aliendroid.alienads.AlienOpenAds;
 import com.gallevel.youtuberskinsminecraft.R;
 
-import f.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.skin.AdEventCallback;
 import app.skin.NativeAdEventListener;
@@ -23,7 +25,7 @@ import app.skin.NativeAdEventListener;
  * Shows the splash for seven seconds, then opens MainActivity, first asking for the write
  * permission when it is not granted.
  */
-public class SplashActivity extends CompatActivity {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,8 +59,8 @@ public class SplashActivity extends CompatActivity {
 
             @Override
             public final void onFinish() {
-                if (c0.PermissionChecker.checkSelfPermission(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    b0.PermissionRequester.requestPermissions(SplashActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
+                if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(SplashActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
                 } else {
                     Intent intent = new Intent(getBaseContext(), MainActivity.class);
                     startActivity(intent);

@@ -22,7 +22,7 @@ import app.models.SkinItem;
 /**
  * Shows the skins returned by MoreLoader in a grid through SkinListAdapter.
  */
-public class RecentFragment extends Fragment {
+public class MoreAppsFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList<SkinItem> skins;
     public FragmentActivity activity;
@@ -64,7 +64,7 @@ public class RecentFragment extends Fragment {
         // A fixed size lets RecyclerView skip re-measuring itself when the adapter's contents
         // change.
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         SkinListAdapter adapter = new SkinListAdapter(skins, activity);
