@@ -13,7 +13,7 @@ import app.res.MotionStyleable;
 /**
  * Stores a progress value and reads wrapContent and autoHide from XML attributes.
  */
-public final class ProgressHelper extends androidx.constraintlayout.widget.a_2 implements ProgressListener {
+public final class ProgressHelper extends androidx.constraintlayout.widget.ConstraintHelper implements ProgressListener {
     
     public View[] views;
     
@@ -45,8 +45,8 @@ public final class ProgressHelper extends androidx.constraintlayout.widget.a_2 i
     
     @Override
     public
-    final void i(AttributeSet attrs) {
-        super.i(attrs);
+    final void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
             TypedArray a =
                     getContext().obtainStyledAttributes(attrs, MotionStyleable.progressHelperAttrs);
@@ -78,20 +78,19 @@ public final class ProgressHelper extends androidx.constraintlayout.widget.a_2 i
         // The value is stored before anything else, so getProgress returns it even if the parent
         // lookups below throw.
         this.progress = progress;
-        if (b > 0) {
+        if (mCount > 0) {
             final ConstraintLayout container = (ConstraintLayout) getParent();
-            final View[] views = this.g;
+            final View[] views = this.views;
             // The array is reallocated only when its length changes, so repeated calls reuse it.
-            if (views == null || views.length != this.b) {
-                this.g = new View[this.b];
+            if (views == null || views.length != this.mCount) {
+                this.views = new View[this.mCount];
             }
-            for (int i = 0; i < this.b; i++) {
-                final int id = this.a[i];
-                final View view = container.d(id);
-                this.g[i] = view;
+            for (int i = 0; i < this.mCount; i++) {
+                final int id = this.mIds[i];
+                final View view = container.getViewById(id);
+                this.views[i] = view;
             }
-            this.views = g;
-            for (int i = 0; i < this.b; i++)
+            for (int i = 0; i < this.mCount; i++)
             {
                 final View view = this.views[i];
             }

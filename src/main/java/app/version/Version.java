@@ -1,6 +1,6 @@
 package app.version;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Version implements Comparable{
 
@@ -16,7 +16,7 @@ public final class Version implements Comparable{
         // A non-Version argument throws ClassCastException here; null passes the cast and is
         // rejected next.
         Version other = (Version)otherObject;
-        NullChecks.checkParameterNotNull(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Only build decides order, consistent with equals and hashCode.
         return this.build - other.build;
     }

@@ -4,7 +4,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import p2.BufferedMarkInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public final class c_2 {
 
@@ -12,14 +13,14 @@ public final class c_2 {
      * Returns the first result other than -1, in list order; a null stream, an empty list or every
      * parser returning -1 all give -1.
      */
-    public static int a(List<ImageHeaderParser> parsers, InputStream is, j2.b_2 byteArrayPool) throws IOException {
+    public static int a(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
 
         // The mark and reset below need mark support, so other streams are wrapped first.
         if (!is.markSupported()) {
-            is = new BufferedMarkInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Each parser may read up to 5 MiB before the stream is reset.
@@ -28,7 +29,7 @@ public final class c_2 {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
             try {
-                int orientation = parser.c(is, byteArrayPool);
+                int orientation = parser.getOrientation(is, byteArrayPool);
                 if (orientation != -1) {
                     return orientation;
                 }
@@ -46,13 +47,13 @@ public final class c_2 {
      * Same search as a, for image type, with UNKNOWN taking the place of -1.
      */
     public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is,
-                                                j2.b_2 byteArrayPool) throws IOException {
+                                                ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
 
         if (!is.markSupported()) {
-            is = new BufferedMarkInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
 
         // Each parser may read up to 5 MiB before the stream is reset.
@@ -61,7 +62,7 @@ public final class c_2 {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
             try {
-                ImageHeaderParser.ImageType type = parser.b(is);
+                ImageHeaderParser.ImageType type = parser.getType(is);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                     return type;
                 }

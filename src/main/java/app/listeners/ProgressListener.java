@@ -1,0 +1,8 @@
+package app.listeners;
+
+public interface ProgressListener {
+
+    void a();
+
+    void b();
+}
