@@ -29,13 +29,12 @@ public final class AdLauncher {
     }
 
     public static void launchDefault(Activity activity, String backupAds, String id, String backupId) {
-        loadAdMob(activity, backupAds, id, backupId, new AdRequest.Builder().build());
+        loadAdMob(activity, backupAds, id, backupId, BannerAdsManager.request());
     }
 
     public static void launchWithFallback(Activity activity, String backupAds, String id, String backupId,
                                           String keyword1, String keyword2, String keyword3, String keyword4, String keyword5) {
-        AdRequest request = new AdRequest.Builder().addKeyword(keyword1).addKeyword(keyword2).addKeyword(keyword3).addKeyword(keyword4).addKeyword(keyword5).build();
-        loadAdMob(activity, backupAds, id, backupId, request);
+        loadAdMob(activity, backupAds, id, backupId, BannerAdsManager.request(keyword1, keyword2, keyword3, keyword4, keyword5));
     }
 
     public static void launchMax(Activity activity, String backupAds, String id, String backupId) {

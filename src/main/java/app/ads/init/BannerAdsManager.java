@@ -24,13 +24,12 @@ import com.google.android.gms.ads.LoadAdError;
 public final class BannerAdsManager {
 
     public static void loadBanner(Activity activity, RelativeLayout layAds, String backupAds, String id, String backupId) {
-        loadAdView(activity, layAds, backupAds, id, backupId, new AdRequest.Builder().build());
+        loadAdView(activity, layAds, backupAds, id, backupId, request());
     }
 
     public static void loadAdMobBanner(Activity activity, RelativeLayout layAds, String backupAds, String id, String backupId,
                                        String keyword1, String keyword2, String keyword3, String keyword4, String keyword5) {
-        AdRequest request = new AdRequest.Builder().addKeyword(keyword1).addKeyword(keyword2).addKeyword(keyword3).addKeyword(keyword4).addKeyword(keyword5).build();
-        loadAdView(activity, layAds, backupAds, id, backupId, request);
+        loadAdView(activity, layAds, backupAds, id, backupId, request(keyword1, keyword2, keyword3, keyword4, keyword5));
     }
 
     public static void loadMaxBanner(Activity activity, RelativeLayout layAds, String backupAds, String id, String backupId) {
@@ -63,6 +62,15 @@ public final class BannerAdsManager {
             }
         });
         adView.loadNextAd();
+    }
+
+    // The AdMob request, with the ADMOB keywords when given.
+    static AdRequest request(String... keywords) {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        for (String keyword : keywords) {
+            builder.addKeyword(keyword);
+        }
+        return builder.build();
     }
 
     private static void loadAdView(Activity activity, RelativeLayout layAds, String backupAds, String id, String backupId, AdRequest request) {

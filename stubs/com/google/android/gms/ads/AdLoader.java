@@ -15,7 +15,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         if (builder.adUnitId.isEmpty()) {
-            builder.adListener.onAdFailedToLoad(new LoadAdError(builder.adUnitId));
+            builder.adListener.onAdFailedToLoad(new LoadAdError());
         } else {
             builder.nativeListener.onNativeAdLoaded(new NativeAd());
         }

@@ -25,7 +25,7 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         if (adUnitId.isEmpty()) {
-            listener.onAdFailedToLoad(new LoadAdError(adUnitId));
+            listener.onAdFailedToLoad(new LoadAdError());
         } else {
             listener.onAdLoaded();
         }

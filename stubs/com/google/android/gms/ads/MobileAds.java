@@ -1,4 +1,4 @@
-// Stand-in for the AdMob SDK's MobileAds: initialisation reports this SDK as its one adapter.
+// Stand-in for the AdMob SDK's MobileAds: initialisation at once, reporting this SDK as its one adapter.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,8 +10,7 @@ import java.util.Collections;
 
 public class MobileAds {
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        long start = System.currentTimeMillis();
-        AdapterStatus status = new AdapterStatus("Ready", System.currentTimeMillis() - start);
+        AdapterStatus status = new AdapterStatus("Ready", 0);
         listener.onInitializationComplete(() -> Collections.singletonMap(MobileAds.class.getName(), status));
     }
 }

@@ -17,7 +17,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         if (adUnitId.isEmpty()) {
-            callback.onAdFailedToLoad(new LoadAdError(adUnitId));
+            callback.onAdFailedToLoad(new LoadAdError());
         } else {
             callback.onAdLoaded(new InterstitialAd(adUnitId));
         }
