@@ -3,6 +3,7 @@ package com.applovin.adview;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdService;
@@ -14,6 +15,11 @@ public class AppLovinAdView extends FrameLayout {
 
     public AppLovinAdView(AppLovinAdSize size, String zoneId, Context context) {
         super(context);
+        setBackgroundColor(0xFFB2DFDB);
+        TextView label = new TextView(context);
+        label.setText("AppLovin banner");
+        label.setPadding(24, 24, 24, 24);
+        addView(label);
         this.zoneId = zoneId;
     }
 

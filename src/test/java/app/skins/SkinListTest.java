@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.gallevel.youtubers.MainActivity;
 import com.gallevel.youtubers.SkinActivity;
@@ -28,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -59,7 +59,7 @@ public class SkinListTest {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("Blue Miner", title(list, 1));
         View row = TestSupport.row(list, 1);
-        assertTrue(shadowOf((android.webkit.WebView) row.findViewById(R.id.imgWall)).getLastLoadedData().data.contains("blue_miner.png"));
+        assertTrue(shadowOf((android.webkit.WebView) row.findViewById(R.id.imgWall)).getLastLoadData().data.contains("blue_miner.png"));
 
         row.findViewById(R.id.cdklik).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
@@ -71,7 +71,7 @@ public class SkinListTest {
 
     @Test
     public void offlineListComesFromTheAssets() throws Exception {
-        ConnectivityManager connectivity = ApplicationProvider.getApplicationContext().getSystemService(ConnectivityManager.class);
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         RecyclerView list = TestSupport.mainActivity().findViewById(R.id.recImage);
         assertEquals(3, list.getAdapter().getItemCount());

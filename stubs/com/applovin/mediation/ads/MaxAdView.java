@@ -3,6 +3,7 @@ package com.applovin.mediation.ads;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -14,6 +15,11 @@ public class MaxAdView extends FrameLayout {
 
     public MaxAdView(String adUnitId, Activity activity) {
         super(activity);
+        setBackgroundColor(0xFFFFE0B2);
+        TextView label = new TextView(activity);
+        label.setText("MAX banner");
+        label.setPadding(24, 24, 24, 24);
+        addView(label);
         this.adUnitId = adUnitId;
     }
 

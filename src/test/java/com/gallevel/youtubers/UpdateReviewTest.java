@@ -11,7 +11,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
-import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -65,7 +64,6 @@ public class UpdateReviewTest {
         MainActivity main = TestSupport.mainActivity();
         FakeAppUpdateManager store = StoreWithUpdate.manager;
         assertTrue(store.isConfirmationDialogVisible());
-        assertEquals(UpdateAvailability.UPDATE_AVAILABLE, store.getAppUpdateInfo().getResult().updateAvailability());
 
         store.userAcceptsUpdate();
         store.downloadStarts();

@@ -3,6 +3,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class AdView extends FrameLayout {
     private String adUnitId = "";
@@ -10,6 +11,11 @@ public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);
+        setBackgroundColor(0xFFCFD8DC);
+        TextView label = new TextView(context);
+        label.setText("AdMob banner");
+        label.setPadding(24, 24, 24, 24);
+        addView(label);
     }
 
     public void setAdUnitId(String adUnitId) {

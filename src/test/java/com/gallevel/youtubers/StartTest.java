@@ -19,9 +19,9 @@ import com.gallevel.youtuberskinsminecraft.R;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -43,15 +43,16 @@ import app.config.AdConfig;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartRun {
+public class StartTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private SplashActivity splashAfterTimer(BooleanSupplier ready) throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestSupport.await(ready);
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(7));
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(112, request.requestCode);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
         return splash;
     }
 
