@@ -3,11 +3,12 @@ package com.applovin.adview;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdService;
 import com.applovin.sdk.AppLovinAdSize;
+
+import placeholder.AdPlaceholder;
 
 public class AppLovinAdView extends FrameLayout {
     private final String zoneId;
@@ -15,11 +16,7 @@ public class AppLovinAdView extends FrameLayout {
 
     public AppLovinAdView(AppLovinAdSize size, String zoneId, Context context) {
         super(context);
-        setBackgroundColor(0xFFB2DFDB);
-        TextView label = new TextView(context);
-        label.setText("AppLovin banner");
-        label.setPadding(24, 24, 24, 24);
-        addView(label);
+        AdPlaceholder.show(this, "AppLovin banner", 0xFFB2DFDB);
         this.zoneId = zoneId;
     }
 

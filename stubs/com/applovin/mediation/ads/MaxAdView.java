@@ -3,11 +3,12 @@ package com.applovin.mediation.ads;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
+
+import placeholder.AdPlaceholder;
 
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
@@ -15,11 +16,7 @@ public class MaxAdView extends FrameLayout {
 
     public MaxAdView(String adUnitId, Activity activity) {
         super(activity);
-        setBackgroundColor(0xFFFFE0B2);
-        TextView label = new TextView(activity);
-        label.setText("MAX banner");
-        label.setPadding(24, 24, 24, 24);
-        addView(label);
+        AdPlaceholder.show(this, "MAX banner", 0xFFFFE0B2);
         this.adUnitId = adUnitId;
     }
 

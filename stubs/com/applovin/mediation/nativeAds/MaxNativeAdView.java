@@ -4,16 +4,13 @@ package com.applovin.mediation.nativeAds;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import placeholder.AdPlaceholder;
 
 public class MaxNativeAdView extends FrameLayout {
     public MaxNativeAdView(MaxNativeAdViewBinder binder, Context context) {
         super(context);
-        setBackgroundColor(0xFFFFCCBC);
-        TextView label = new TextView(context);
-        label.setText("MAX native ad");
-        label.setPadding(24, 24, 24, 24);
-        addView(label);
+        AdPlaceholder.show(this, "MAX native ad", 0xFFFFCCBC);
         LayoutInflater.from(context).inflate(binder.layoutId, this);
     }
 }

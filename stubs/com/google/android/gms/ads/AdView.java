@@ -3,7 +3,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import placeholder.AdPlaceholder;
 
 public class AdView extends FrameLayout {
     private String adUnitId = "";
@@ -11,11 +12,7 @@ public class AdView extends FrameLayout {
 
     public AdView(Context context) {
         super(context);
-        setBackgroundColor(0xFFCFD8DC);
-        TextView label = new TextView(context);
-        label.setText("AdMob banner");
-        label.setPadding(24, 24, 24, 24);
-        addView(label);
+        AdPlaceholder.show(this, "AdMob banner", 0xFFCFD8DC);
     }
 
     public void setAdUnitId(String adUnitId) {

@@ -3,16 +3,13 @@ package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import placeholder.AdPlaceholder;
 
 public class NativeAdView extends FrameLayout {
     public NativeAdView(Context context) {
         super(context);
-        setBackgroundColor(0xFFBBDEFB);
-        TextView label = new TextView(context);
-        label.setText("AdMob native ad");
-        label.setPadding(24, 24, 24, 24);
-        addView(label);
+        AdPlaceholder.show(this, "AdMob native ad", 0xFFBBDEFB);
     }
 
     public void setNativeAd(NativeAd nativeAd) {
