@@ -34,21 +34,22 @@ public final class AdInterleavedAdapter extends DelegatingAdapter {
 
     // Every (interval + 1)-th position is a native ad slot (view type 900);
     // other positions are shifted back to the wrapped adapter's positions.
+    // With adsEnabled false there are no ad slots and no shift.
     @Override
     public final int getItemViewType(int position) {
         int interval = config.interval;
-        boolean isAdSlot = ((position + 1) % (interval + 1)) == 0;
+        boolean isAdSlot = config.adsEnabled && ((position + 1) % (interval + 1)) == 0;
         if (isAdSlot) {
             return 900;
         }
-        return super.getItemViewType(position - (position + 1) / (interval + 1));
+        return super.getItemViewType(config.adsEnabled ? position - (position + 1) / (interval + 1) : position);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         boolean isAdSlot = this.getItemViewType(position) == 900;
         if (!isAdSlot) {
-            super.onBindViewHolder(viewHolder, position - (position + 1) / (config.interval + 1));
+            super.onBindViewHolder(viewHolder, config.adsEnabled ? position - (position + 1) / (config.interval + 1) : position);
             return;
         }
         AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
@@ -78,7 +79,7 @@ public final class AdInterleavedAdapter extends DelegatingAdapter {
     public final int getItemCount() {
         int itemCount = super.getItemCount();
         int interval = this.config.interval;
-        return itemCount / interval + itemCount;
+        return config.adsEnabled ? itemCount / interval + itemCount : itemCount;
     }
 
     public static final class AdViewHolder extends RecyclerView.ViewHolder {

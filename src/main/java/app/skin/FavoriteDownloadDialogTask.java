@@ -41,7 +41,7 @@ public final class FavoriteDownloadDialogTask implements Runnable {
             URL url = new URL(this.url);
             URLConnection connection = url.openConnection();
             // Read timeout is 15 s, connect timeout 30 s. Expiry throws into the catch and skips
-            // all UI work.
+            // the success UI.
             connection.setReadTimeout(15000);
             connection.setConnectTimeout(30000);
             InputStream inputStream = connection.getInputStream();
@@ -108,7 +108,8 @@ public final class FavoriteDownloadDialogTask implements Runnable {
             });
 
         } catch (Exception e) {
-            // download failures are ignored
+            // A failed download closes the progress dialog and says so.
+            this.activity.runOnUiThread(new DownloadFailureNotice(this.activity, this.progressDialog));
         }
     }
 }

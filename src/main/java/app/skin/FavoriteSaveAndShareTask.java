@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.gallevel.youtubers.FavoriteSkinActivity;
 import com.gallevel.youtubers.MainActivity;
 import com.gallevel.youtuberskinsminecraft.R;
@@ -38,7 +40,7 @@ public final class FavoriteSaveAndShareTask implements Runnable {
             URL url = new URL(this.url);
             URLConnection connection = url.openConnection();
             // Read timeout is 15 s, connect timeout 30 s. Any failure skips the toast, scan and
-            // share.
+            // share, and the failure is shown instead.
             connection.setReadTimeout(15000);
             connection.setConnectTimeout(30000);
             InputStream inputStream = connection.getInputStream();
@@ -61,9 +63,9 @@ public final class FavoriteSaveAndShareTask implements Runnable {
                     Toast.makeText(FavoriteSaveAndShareTask.this.activity, "Save Success to Folder " + FavoriteSaveAndShareTask.this.activity.getString(R.string.app_name), Toast.LENGTH_LONG).show();
                     FavoriteSaveAndShareTask.this.activity.scanFile(Uri.fromFile(new File(MainActivity.appDir + FavoriteSaveAndShareTask.this.fileName)));
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    // Uri.parse on a bare path gives a Uri with no scheme, unlike the file Uri
-                    // passed to scanFile above.
-                    Uri uri = Uri.parse(MainActivity.appDir + FavoriteSaveAndShareTask.this.fileName);
+                    // Receivers read the file through the app's FileProvider, with a read grant.
+                    Uri uri = FileProvider.getUriForFile(FavoriteSaveAndShareTask.this.activity, FavoriteSaveAndShareTask.this.activity.getPackageName() + ".fileprovider", new File(MainActivity.appDir + FavoriteSaveAndShareTask.this.fileName));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Receivers are matched on this type whatever the file holds.
                     share.setType("image/jpeg");
                     share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -73,7 +75,8 @@ public final class FavoriteSaveAndShareTask implements Runnable {
             });
 
         } catch (Exception e) {
-            // download failures are ignored
+            // A failed download closes the progress dialog and says so.
+            this.activity.runOnUiThread(new DownloadFailureNotice(this.activity, this.progressDialog));
         }
     }
 

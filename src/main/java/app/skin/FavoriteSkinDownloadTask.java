@@ -36,7 +36,7 @@ public final class FavoriteSkinDownloadTask implements Runnable {
             URL url = new URL(this.url);
             URLConnection connection = url.openConnection();
             // Read timeout is 15 s, connect timeout 30 s. Expiry throws into the catch, so no UI
-            // callback runs.
+            // success callback runs.
             connection.setReadTimeout(15000);
             connection.setConnectTimeout(30000);
             InputStream inputStream = connection.getInputStream();
@@ -66,7 +66,8 @@ public final class FavoriteSkinDownloadTask implements Runnable {
             });
 
         } catch (Exception exception) {
-            // download failures are ignored
+            // A failed download closes the progress dialog and says so.
+            this.activity.runOnUiThread(new DownloadFailureNotice(this.activity, this.progressDialog));
         }
     }
 }

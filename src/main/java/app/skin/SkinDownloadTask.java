@@ -36,7 +36,7 @@ public final class SkinDownloadTask implements Runnable {
             URL url = new URL(this.url);
             URLConnection ucon = url.openConnection();
             // Read timeout is 15 s, connect timeout 30 s. Expiry throws into the catch, so nothing
-            // is shown.
+            // but the failure is shown.
             ucon.setReadTimeout(15000);
             ucon.setConnectTimeout(30000);
             InputStream inputStream = ucon.getInputStream();
@@ -66,7 +66,8 @@ public final class SkinDownloadTask implements Runnable {
             });
 
         } catch (Exception e) {
-            // download failures are ignored
+            // A failed download closes the progress dialog and says so.
+            this.activity.runOnUiThread(new DownloadFailureNotice(this.activity, this.progressDialog));
         }
     }
 }

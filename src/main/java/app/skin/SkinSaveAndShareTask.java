@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.gallevel.youtubers.MainActivity;
 import com.gallevel.youtubers.SkinActivity;
 import com.gallevel.youtuberskinsminecraft.R;
@@ -38,7 +40,7 @@ public final class SkinSaveAndShareTask implements Runnable {
             URL url = new URL(this.url);
             URLConnection ucon = url.openConnection();
             // Read timeout is 15 s, connect timeout 30 s. Any failure skips the toast, scan and
-            // share.
+            // share, and the failure is shown instead.
             ucon.setReadTimeout(15000);
             ucon.setConnectTimeout(30000);
             InputStream inputStream = ucon.getInputStream();
@@ -61,9 +63,9 @@ public final class SkinSaveAndShareTask implements Runnable {
                     Toast.makeText(SkinSaveAndShareTask.this.activity, "Save Success to Folder " + SkinSaveAndShareTask.this.activity.getString(R.string.app_name), Toast.LENGTH_LONG).show();
                     SkinSaveAndShareTask.this.activity.scanFile(Uri.fromFile(new File(MainActivity.appDir + SkinSaveAndShareTask.this.fileName)));
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    // Uri.parse on a bare path gives a Uri with no scheme, unlike the file Uri
-                    // given to scanFile above.
-                    Uri uri = Uri.parse(MainActivity.appDir + SkinSaveAndShareTask.this.fileName);
+                    // Receivers read the file through the app's FileProvider, with a read grant.
+                    Uri uri = FileProvider.getUriForFile(SkinSaveAndShareTask.this.activity, SkinSaveAndShareTask.this.activity.getPackageName() + ".fileprovider", new File(MainActivity.appDir + SkinSaveAndShareTask.this.fileName));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Receivers are matched on this type whatever the file contains.
                     share.setType("image/jpeg");
                     share.putExtra(Intent.EXTRA_STREAM, uri);
@@ -73,7 +75,8 @@ public final class SkinSaveAndShareTask implements Runnable {
             });
 
         } catch (Exception e) {
-            // download failures are ignored
+            // A failed download closes the progress dialog and says so.
+            this.activity.runOnUiThread(new DownloadFailureNotice(this.activity, this.progressDialog));
         }
     }
 

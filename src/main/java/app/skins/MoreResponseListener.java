@@ -1,6 +1,7 @@
 package app.skins;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -37,6 +38,7 @@ public final class MoreResponseListener implements Response.Listener<String> {
             this.fragment.recyclerView.setAdapter(this.fragment.adapter);
         } catch (JSONException exception) {
             exception.printStackTrace();
+            Toast.makeText(this.fragment.getActivity(), "Error" + exception.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

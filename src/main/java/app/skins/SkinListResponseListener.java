@@ -1,5 +1,7 @@
 package app.skins;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 
 import org.json.JSONArray;
@@ -31,6 +33,7 @@ public final class SkinListResponseListener implements Response.Listener<String>
             this.fragment.recyclerView.setAdapter(this.fragment.adapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.fragment.getActivity(), "Error" + e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

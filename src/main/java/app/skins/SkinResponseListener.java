@@ -1,5 +1,7 @@
 package app.skins;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 
 import com.gallevel.youtuberskinsminecraft.R;
@@ -52,6 +54,7 @@ public final class SkinResponseListener implements Response.Listener<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this.fragment.getActivity(), "Error" + e.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

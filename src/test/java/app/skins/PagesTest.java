@@ -58,6 +58,7 @@ public class PagesTest {
         assertEquals(FavoriteSkinActivity.class.getName(), opened.getComponent().getClassName());
         FavoriteSkinActivity screen = Robolectric.buildActivity(FavoriteSkinActivity.class, opened).setup().get();
         TestSupport.pressButtons(screen, "Red Knight", "red_knight.png");
+        TestSupport.pressButtonsWithTheImageGone(screen);
     }
 
     @Test

@@ -67,6 +67,7 @@ public class SkinListTest {
         SkinActivity screen = Robolectric.buildActivity(SkinActivity.class, opened).setup().get();
         assertEquals("Blue Miner", ((TextView) screen.findViewById(R.id.txtName)).getText().toString());
         TestSupport.pressButtons(screen, "Blue Miner", "blue_miner.png");
+        TestSupport.pressButtonsWithTheImageGone(screen);
     }
 
     @Test

@@ -280,10 +280,8 @@ public class MainActivity extends AppCompatActivity {
                     break;
                 // in-app update failed
                 case 1:
-                    if (resultCode != 1) {
-                        Toast.makeText(MainActivity.this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
-                        Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
-                    }
+                    Toast.makeText(MainActivity.this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
+                    Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                     break;
             }
         }
@@ -350,5 +348,11 @@ public class MainActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         tabConfigurator.tabLayout = null;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        appUpdateManager.unregisterListener(updateStateListener);
     }
 }

@@ -121,6 +121,9 @@ public class AdsTest {
         config.adContainerId = R.id.native_ad_container;
         config.interval = 3;
         AdInterleavedAdapter adapter = new AdInterleavedAdapter(config);
+        assertEquals(7, adapter.getItemCount());
+        assertEquals(0, adapter.getItemViewType(3));
+        config.adsEnabled = true;
         assertEquals(9, adapter.getItemCount());
         for (int position = 0; position < 9; position++) {
             assertEquals(position == 3 || position == 7 ? 900 : 0, adapter.getItemViewType(position));

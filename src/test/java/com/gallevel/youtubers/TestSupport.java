@@ -2,10 +2,13 @@ package com.gallevel.youtubers;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,14 +22,17 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AdConfig;
+import app.models.SkinItem;
 import backend.BackendServer;
 import c2.NetworkAdRequest;
 
@@ -52,7 +58,11 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** As on a device, the public Documents folder lies in external storage; one folder for the run, as FileProvider keeps its roots. */
     public static MainActivity mainActivity() {
+        Path storage = Paths.get("target", "storage").toAbsolutePath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -102,7 +112,21 @@ public final class TestSupport {
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(saved.getPath(), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
-        assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
+        Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertArrayEquals(served, screen.getContentResolver().openInputStream(stream).readAllBytes());
+    }
+
+    /** With the skin's image gone from the backend, each button closes its progress dialog and says the download failed. */
+    public static void pressButtonsWithTheImageGone(SkinActivity screen) throws Exception {
+        screen.skin = new SkinItem(0, "Gone", "http://127.0.0.1:" + BackendServer.PORT + "/skins/gone.png");
+        for (int button : new int[]{R.id.btnDownload, R.id.btnInstall, R.id.btnShare}) {
+            ShadowToast.reset();
+            screen.findViewById(button).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            await(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(progress.isShowing());
+        }
     }
 }

@@ -1,10 +1,13 @@
 package com.gallevel.youtubers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
@@ -18,10 +21,12 @@ import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** In-app update and review, with Play Core's own fake managers standing in for the store. */
@@ -73,6 +78,19 @@ public class UpdateReviewTest {
         assertEquals("An update has just been downloaded.", message.getText().toString());
         main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertTrue(store.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    @Config(shadows = StoreWithUpdate.class)
+    public void closedMainScreenNoLongerHearsTheDownload() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        FakeAppUpdateManager store = StoreWithUpdate.manager;
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        screen.pause().stop().destroy();
+        store.downloadCompletes();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().findViewById(com.google.android.material.R.id.snackbar_text));
     }
 
     @Test
