@@ -1,7 +1,7 @@
 package app.config;
 
 /**
- * Ad settings read from the backend JSON by NativeAdEventListener (JSON keys are these field
+ * Ad settings read from the backend JSON by SettingsResponseListener (JSON keys are these field
  * names). The defaults keep every value non-null, so the app runs with no network and no settings.
  */
 public final class AdConfig {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.gallevel.youtubers.MainActivity;
 import com.gallevel.youtubers.SkinActivity;
 
-import app.adapters.SkinListAdapter2;
+import app.adapters.RecentSkinListAdapter;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -58,9 +58,9 @@ public final class SkinDownloadTask implements Runnable {
             this.activity.runOnUiThread(new Runnable() {
                 public final void run() {
                     SkinDownloadTask.this.progressDialog.dismiss();
-                    // 1 equals Toast.LENGTH_LONG. The name comes from SkinListAdapter2 at the
+                    // 1 equals Toast.LENGTH_LONG. The name comes from RecentSkinListAdapter at the
                     // selectedPosition current when the download ends.
-                    Toast.makeText(SkinDownloadTask.this.activity, "Install Success skin " + SkinListAdapter2.items.get(SkinDownloadTask.this.activity.selectedPosition).name, 1).show();
+                    Toast.makeText(SkinDownloadTask.this.activity, "Install Success skin " + RecentSkinListAdapter.items.get(SkinDownloadTask.this.activity.selectedPosition).name, 1).show();
                     SkinDownloadTask.this.activity.scanFile(Uri.fromFile(new File(MainActivity.gameDir + "/custom.png")));
                 }
             });

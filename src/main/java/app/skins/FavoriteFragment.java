@@ -16,8 +16,8 @@ import java.util.ArrayList;
 
 import app.adapters.CategoryAdapter;
 import app.models.CategoryItem;
-import c2.AdRequestSingleton;
-import c2.NetworkAdRequest;
+import app.data.BackendQueue;
+import app.data.BackendRequest;
 
 /**
  * Lists the backend's "More" entries: MoreResponseListener fills it, MoreErrorListener reports a
@@ -39,7 +39,7 @@ public class FavoriteFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recImage);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         ProgressDialog progressDialog = ProgressDialog.show(getActivity(), null, "Loading...", true, true);
-        NetworkAdRequest request = new NetworkAdRequest(new MoreResponseListener(this, progressDialog), new MoreErrorListener(this));
-        AdRequestSingleton.getInstance(getActivity()).request(request);
+        BackendRequest request = new BackendRequest(new MoreResponseListener(this, progressDialog), new MoreErrorListener(this));
+        BackendQueue.getInstance(getActivity()).request(request);
     }
 }

@@ -25,15 +25,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.adapters.SkinListAdapter2;
-import c2.AdRequestSingleton;
-import c2.NetworkAdRequest;
+import app.adapters.RecentSkinListAdapter;
+import app.data.BackendQueue;
+import app.data.BackendRequest;
 import app.models.SkinItem;
 
 public class SkinListFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList<SkinItem> skins;
-    public SkinListAdapter2 adapter;
+    public RecentSkinListAdapter adapter;
     public FragmentActivity activity;
 
     @Override
@@ -56,8 +56,8 @@ public class SkinListFragment extends Fragment {
         boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected() && activeNetworkInfo.isAvailable();
 
         if (isConnected) {
-            NetworkAdRequest request = new NetworkAdRequest(new SkinListResponseListener(SkinListFragment.this), new SkinListErrorListener(SkinListFragment.this));
-            AdRequestSingleton.getInstance(getActivity()).request(request);
+            BackendRequest request = new BackendRequest(new SkinListResponseListener(SkinListFragment.this), new SkinListErrorListener(SkinListFragment.this));
+            BackendQueue.getInstance(getActivity()).request(request);
         }else{
             // Offline: fall back to the bundled skin list
             loadSkinsFromAssets();
@@ -110,7 +110,7 @@ public class SkinListFragment extends Fragment {
                 String installSkin = jsonObject2.getString("install_skin");
                 skins.add(new SkinItem(id, nameSkin, installSkin));
             }
-            adapter = new SkinListAdapter2(skins, getContext());
+            adapter = new RecentSkinListAdapter(skins, getContext());
             recyclerView.setAdapter(adapter);
 
 

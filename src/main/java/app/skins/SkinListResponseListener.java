@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.adapters.SkinListAdapter2;
+import app.adapters.RecentSkinListAdapter;
 import app.models.SkinItem;
 
 public final class SkinListResponseListener implements Response.Listener<String> {
@@ -28,7 +28,7 @@ public final class SkinListResponseListener implements Response.Listener<String>
                 // loop and keeps earlier entries.
                 this.fragment.skins.add(new SkinItem(jSONObject.getInt("id"), jSONObject.getString("name_skin"), jSONObject.getString("install_skin")));
             }
-            this.fragment.adapter = new SkinListAdapter2(this.fragment.skins, this.fragment.getContext());
+            this.fragment.adapter = new RecentSkinListAdapter(this.fragment.skins, this.fragment.getContext());
             // Replaces any adapter on the RecyclerView. No ad wrapper is applied on this path.
             this.fragment.recyclerView.setAdapter(this.fragment.adapter);
         } catch (JSONException e) {

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapters.AdInterleavedAdapter;
-import app.adapters.SkinListAdapter2;
+import app.adapters.RecentSkinListAdapter;
 import app.models.SkinItem;
 
 public final class SkinResponseListener implements Response.Listener<String> {
@@ -35,7 +35,7 @@ public final class SkinResponseListener implements Response.Listener<String> {
             }
             // fragment.adapter always holds this plain adapter, even when the RecyclerView ends up
             // showing the ad wrapper.
-            this.fragment.adapter = new SkinListAdapter2(this.fragment.skins, this.fragment.getContext());
+            this.fragment.adapter = new RecentSkinListAdapter(this.fragment.skins, this.fragment.getContext());
             this.fragment.recyclerView.setAdapter(this.fragment.adapter);
 
             // Only these two network names get native ads inserted. Any other value leaves the

@@ -51,7 +51,7 @@ public class PagesTest {
     @Test
     public void morePageOpensABundledSkinWhoseButtonsSaveInstallAndShare() throws Exception {
         showPage(2);
-        MoreAppsFragment page = (MoreAppsFragment) main.fragments.get(2);
+        MoreSkinsFragment page = (MoreSkinsFragment) main.fragments.get(2);
         assertEquals(3, page.recyclerView.getAdapter().getItemCount());
         TestSupport.row(page.recyclerView, 0).findViewById(R.id.cdklik).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();

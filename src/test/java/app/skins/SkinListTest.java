@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
-import c2.NetworkAdRequest;
+import app.data.BackendRequest;
 
 /** The first page's skin list (AdConfig.nativeMode "no_native") and the skin screen it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +81,7 @@ public class SkinListTest {
 
     @Test
     public void failedRequestToastsOnTheSkinAndFavoritePages() throws Exception {
-        NetworkAdRequest.url = "http://127.0.0.1:" + BackendServer.PORT + "/missing.json";
+        BackendRequest.url = "http://127.0.0.1:" + BackendServer.PORT + "/missing.json";
         TestSupport.mainActivity();
         TestSupport.await(() -> ShadowToast.shownToastCount() == 2);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error"));
@@ -93,7 +93,7 @@ public class SkinListTest {
         Files.writeString(folder.resolve("app.json"), "{\"Skin\":[{\"id\":1,\"name_skin\":\"A\",\"install_skin\":\"a.png\"},{\"id\":\"two\"}]}");
         HttpServer server = BackendServer.start(folder.toString(), 0);
         try {
-            NetworkAdRequest.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.json";
+            BackendRequest.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app.json";
             SkinListFragment page = (SkinListFragment) TestSupport.mainActivity().fragments.get(0);
             TestSupport.await(() -> page.skins.size() == 1);
             assertNull(page.recyclerView.getAdapter());

@@ -3,8 +3,6 @@ package com.google.android.ump;
 
 import android.app.Activity;
 
-import s6.ConsentParams;
-
 public class ConsentInformation {
     public static int status = ConsentStatus.NOT_REQUIRED;
 
@@ -22,7 +20,7 @@ public class ConsentInformation {
         void onConsentInfoUpdateFailure(FormError error);
     }
 
-    public void requestConsentInfoUpdate(Activity activity, ConsentParams params, OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params, OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure) {
         success.onConsentInfoUpdateSuccess();
     }
 

@@ -1,4 +1,5 @@
-// Stand-in for the UMP SDK's UserMessagingPlatform: loading the consent form succeeds.
+// Stand-in for the UMP SDK's UserMessagingPlatform: it hands out the consent information, and loading
+// the consent form succeeds.
 package com.google.android.ump;
 
 import android.content.Context;
@@ -10,6 +11,10 @@ public class UserMessagingPlatform {
 
     public interface OnConsentFormLoadFailureListener {
         void onConsentFormLoadFailure(FormError error);
+    }
+
+    public static ConsentInformation getConsentInformation(Context context) {
+        return new ConsentInformation();
     }
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success, OnConsentFormLoadFailureListener failure) {

@@ -1,7 +1,7 @@
 package com.gallevel.youtubers;
 
-import a1.ReviewInfoListener;
-import a1.ReviewTaskListener;
+import app.skin.UpdateInfoListener;
+import app.skin.ReviewTaskListener;
 
 import app.ads.init.AdConsentStore;
 import app.ads.init.AdInitializer;
@@ -33,9 +33,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -52,18 +53,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import n1.ReviewCompleteListener;
-
-import s6.ConsentParams;
+import app.skin.ReviewCompleteListener;
 
 import app.skin.ExitDialogFragment;
 import app.skin.InstallUpdateHandler;
 import app.skin.MainButtonListener;
 
-import w7.TabConfigurator;
+import app.skin.TabConfigurator;
 
 import app.skins.FavoriteFragment;
-import app.skins.MoreAppsFragment;
+import app.skins.MoreSkinsFragment;
 import app.skins.PolicyFragment;
 import app.skins.SkinListFragment;
 import app.skins.SkinsFragment;
@@ -126,7 +125,7 @@ public class MainActivity extends AppCompatActivity {
         // Register the listener.
         appUpdateManager.registerListener(updateStateListener);
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
-        ReviewInfoListener updateInfoListener = new ReviewInfoListener(this);
+        UpdateInfoListener updateInfoListener = new UpdateInfoListener(this);
         Executor executor = TaskExecutors.MAIN_THREAD;
         appUpdateInfoTask.addOnSuccessListener(executor, updateInfoListener);
 
@@ -140,10 +139,10 @@ public class MainActivity extends AppCompatActivity {
         // selectedAds would throw here.
         switch (AdConfig.selectedAds) {
             case "ADMOB":
-                ConsentParams.Builder consentBuilder = new ConsentParams.Builder();
-                consentBuilder.underAgeOfConsent = true;
-                AdConsentStore.params = new ConsentParams(consentBuilder);
-                AdConsentStore.consentInformation = zzd.zza(this).zzb();
+                ConsentRequestParameters.Builder consentBuilder = new ConsentRequestParameters.Builder();
+                consentBuilder.setTagForUnderAgeOfConsent(true);
+                AdConsentStore.params = consentBuilder.build();
+                AdConsentStore.consentInformation = UserMessagingPlatform.getConsentInformation(this);
                 AdConsentStore.consentInformation.requestConsentInfoUpdate(this, AdConsentStore.params, new ConsentInfoUpdateListener(this), new ConsentFailureListener());
         }
 
@@ -224,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         fragments.add(new FavoriteFragment());
-        fragments.add(new MoreAppsFragment());
+        fragments.add(new MoreSkinsFragment());
         fragments.add(new PolicyFragment());
 
         ViewPager viewPager = findViewById(R.id.viewPager);

@@ -15,7 +15,7 @@ import com.gallevel.youtuberskinsminecraft.R;
 
 import java.util.ArrayList;
 
-import app.adapters.SkinListAdapter2;
+import app.adapters.RecentSkinListAdapter;
 import app.models.SkinItem;
 import app.skin.SkinDownloadDialogTask;
 import app.skin.SkinDownloadTask;
@@ -32,7 +32,7 @@ public class SkinActivity extends AppCompatActivity implements View.OnClickListe
     public SkinItem skin;
 
     public ArrayList<SkinItem> skins() {
-        return SkinListAdapter2.items;
+        return RecentSkinListAdapter.items;
     }
 
     public Runnable task(int buttonId, String fileName, ProgressDialog progressDialog) {

@@ -8,8 +8,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import c2.AdRequestSingleton;
-import c2.NetworkAdRequest;
+import app.data.BackendQueue;
+import app.data.BackendRequest;
 
 import com.aliendroid.alienads.AlienOpenAds;
 import com.gallevel.youtuberskinsminecraft.R;
@@ -18,8 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.skin.AdEventCallback;
-import app.skin.NativeAdEventListener;
+import app.skin.SettingsErrorListener;
+import app.skin.SettingsResponseListener;
 
 /**
  * Shows the splash for seven seconds, then opens MainActivity, first asking for the write
@@ -40,8 +40,8 @@ public class SplashActivity extends AppCompatActivity {
         // ad request is made only when online.
         boolean isConnected = networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable();
         if (isConnected) {
-            NetworkAdRequest networkAdRequest = new NetworkAdRequest(new NativeAdEventListener(), new AdEventCallback());
-            AdRequestSingleton.getInstance(this).request(networkAdRequest);
+            BackendRequest backendRequest = new BackendRequest(new SettingsResponseListener(), new SettingsErrorListener());
+            BackendQueue.getInstance(this).request(backendRequest);
         }
 
         try {

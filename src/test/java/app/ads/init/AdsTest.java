@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import app.adapters.AdInterleavedAdapter;
-import app.adapters.SkinListAdapter2;
+import app.adapters.RecentSkinListAdapter;
 import app.config.AdConfig;
 
 /** MainActivity's ad setup per AdConfig.selectedAds/backupAds, the interstitial launcher and the native slots. */
@@ -94,7 +94,7 @@ public class AdsTest {
     public void admobRequestsConsentUnderAgeAndShowsTheRequiredForm() {
         ConsentInformation.status = ConsentInformation.ConsentStatus.REQUIRED;
         assertTrue(banner("ADMOB", "", "a", "") instanceof AdView);
-        assertTrue(AdConsentStore.params.underAgeOfConsent);
+        assertTrue(AdConsentStore.params.isTagForUnderAgeOfConsent());
         assertEquals(ConsentInformation.ConsentStatus.OBTAINED, AdConsentStore.consentInformation.getConsentStatus());
     }
 
@@ -116,7 +116,7 @@ public class AdsTest {
     public void interleavedListHasANativeSlotAfterEveryIntervalSkinsFromTheBackupWhenTheFirstFails() {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         AdInterleavedAdapter.AdAdapterConfig config = new AdInterleavedAdapter.AdAdapterConfig();
-        config.adapter = new SkinListAdapter2(new ArrayList<>(Collections.nCopies(7, null)), activity);
+        config.adapter = new RecentSkinListAdapter(new ArrayList<>(Collections.nCopies(7, null)), activity);
         config.adLayoutId = R.layout.item_admob_native_ad;
         config.adContainerId = R.id.native_ad_container;
         config.interval = 3;

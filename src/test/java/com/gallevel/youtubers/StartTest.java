@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.adapters.SkinListAdapter2;
+import app.adapters.RecentSkinListAdapter;
 import app.config.AdConfig;
 
 /**
@@ -69,7 +69,7 @@ public class StartTest {
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             RecyclerView list = main.findViewById(R.id.recImage);
-            TestSupport.await(() -> list.getAdapter() != null && SkinListAdapter2.items.size() > 0);
+            TestSupport.await(() -> list.getAdapter() != null && RecentSkinListAdapter.items.size() > 0);
             TabLayout tabs = main.findViewById(R.id.tabLayout);
             List<String> titles = new ArrayList<>();
             for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -84,7 +84,7 @@ public class StartTest {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Tabs: " + titles);
-            System.out.println("Skins on the first page: " + SkinListAdapter2.items.size());
+            System.out.println("Skins on the first page: " + RecentSkinListAdapter.items.size());
         } finally {
             TestSupport.restoreAdConfig(defaults);
         }

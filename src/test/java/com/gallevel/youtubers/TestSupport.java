@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.config.AdConfig;
 import app.models.SkinItem;
 import backend.BackendServer;
-import c2.NetworkAdRequest;
+import app.data.BackendRequest;
 
 /** Shared steps of the app's tests: the backend stand-in, waiting for answers, list rows, the skin screen's buttons. */
 public final class TestSupport {
@@ -45,7 +45,7 @@ public final class TestSupport {
             BackendServer.start("stubs/backend", BackendServer.PORT);
         } catch (BindException alreadyServed) {
         }
-        NetworkAdRequest.url = "http://127.0.0.1:" + BackendServer.PORT + "/app.json";
+        BackendRequest.url = "http://127.0.0.1:" + BackendServer.PORT + "/app.json";
     }
 
     /** Volley, Glide and the skin tasks answer on their own threads: run the main looper until done holds. */

@@ -22,7 +22,7 @@ import app.models.SkinItem;
 /**
  * Shows the skins returned by MoreLoader in a grid through SkinListAdapter.
  */
-public class MoreAppsFragment extends Fragment {
+public class MoreSkinsFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList<SkinItem> skins;
     public FragmentActivity activity;

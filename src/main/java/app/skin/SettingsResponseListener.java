@@ -13,7 +13,7 @@ import app.config.AdConfig;
 /**
  * Reads the backend JSON's settings into AdConfig: each key named like an AdConfig field sets it.
  */
-public final class NativeAdEventListener implements Response.Listener<String> {
+public final class SettingsResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {

@@ -1,4 +1,4 @@
-package a1;
+package app.skin;
 
 import android.content.IntentSender;
 import android.util.Log;
@@ -13,10 +13,10 @@ import com.google.android.play.core.install.model.UpdateAvailability;
  * Starts a flexible update (request code 17326, handled in MainActivity.onActivityResult) when the
  * update info says one is available and allowed.
  */
-public final class ReviewInfoListener implements OnSuccessListener<AppUpdateInfo> {
+public final class UpdateInfoListener implements OnSuccessListener<AppUpdateInfo> {
     public final MainActivity activity;
 
-    public ReviewInfoListener(MainActivity activity) {
+    public UpdateInfoListener(MainActivity activity) {
         this.activity = activity;
     }
 

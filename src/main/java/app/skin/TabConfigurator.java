@@ -1,4 +1,4 @@
-package w7;
+package app.skin;
 
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;

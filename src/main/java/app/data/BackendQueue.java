@@ -1,4 +1,4 @@
-package c2;
+package app.data;
 
 import android.content.Context;
 
@@ -9,17 +9,17 @@ import com.android.volley.toolbox.Volley;
 /**
  * The app's one Volley request queue.
  */
-public final class AdRequestSingleton {
-    private static AdRequestSingleton instance;
+public final class BackendQueue {
+    private static BackendQueue instance;
     private final RequestQueue queue;
 
-    private AdRequestSingleton(Context context) {
+    private BackendQueue(Context context) {
         queue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
-    public static synchronized AdRequestSingleton getInstance(Context context) {
+    public static synchronized BackendQueue getInstance(Context context) {
         if (instance == null) {
-            instance = new AdRequestSingleton(context);
+            instance = new BackendQueue(context);
         }
         return instance;
     }

@@ -1,4 +1,4 @@
-package c2;
+package app.data;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -7,11 +7,11 @@ import com.android.volley.toolbox.StringRequest;
 /**
  * GET of the backend JSON (ad settings, "Skin" and "More" arrays) at {@link #url}.
  */
-public final class NetworkAdRequest extends StringRequest {
+public final class BackendRequest extends StringRequest {
     /** The backend's address: this machine unless set otherwise. */
     public static String url = "http://127.0.0.1:18080/app.json";
 
-    public NetworkAdRequest(Response.Listener<String> listener, Response.ErrorListener errorListener) {
+    public BackendRequest(Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(Request.Method.GET, url, listener, errorListener);
     }
 }

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 /**
  * A failed settings request is only logged; AdConfig keeps its defaults.
  */
-public final class AdEventCallback implements Response.ErrorListener {
+public final class SettingsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {

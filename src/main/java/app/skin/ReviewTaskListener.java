@@ -1,4 +1,4 @@
-package a1;
+package app.skin;
 
 import com.gallevel.youtubers.MainActivity;
 import com.google.android.gms.tasks.OnSuccessListener;

@@ -1,4 +1,4 @@
-package n1;
+package app.skin;
 
 import android.util.Log;
 

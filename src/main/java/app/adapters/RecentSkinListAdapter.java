@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Each row shows a skin as a 3D model in a WebView. View type 0 inflates a skin row and any other
  * type inflates a progress row.
  */
-public final class SkinListAdapter2 extends RecyclerView.Adapter {
+public final class RecentSkinListAdapter extends RecyclerView.Adapter {
 
     public static Intent launchIntent;
     public Context context;
@@ -44,7 +44,7 @@ public final class SkinListAdapter2 extends RecyclerView.Adapter {
      */
     public static ArrayList<SkinItem> items;
 
-    public SkinListAdapter2(ArrayList<SkinItem> items, Context context) {
+    public RecentSkinListAdapter(ArrayList<SkinItem> items, Context context) {
         this.items = items;
         this.context = context;
     }
