@@ -9,11 +9,11 @@ import java.util.Set;
 public abstract class AbstractMultimap<K, V> {
 
     /** The map from each key to its values. */
-    public abstract Map<K, Collection<V>> a();
+    public abstract Map<K, Collection<V>> asMap();
 
     /** Whether any key maps to value. */
-    public boolean b(Object value) {
-        for (Collection<V> values : a().values()) {
+    public boolean containsValue(Object value) {
+        for (Collection<V> values : asMap().values()) {
             if (values.contains(value)) {
                 return true;
             }
@@ -21,14 +21,14 @@ public abstract class AbstractMultimap<K, V> {
         return false;
     }
 
-    public abstract Map<K, Collection<V>> c();
+    public abstract Map<K, Collection<V>> createAsMap();
 
     public abstract void clear();
 
-    public abstract Set<K> d();
+    public abstract Set<K> createKeySet();
 
     /** Iterates the entries, one for each value with its key. */
-    public abstract Iterator e();
+    public abstract Iterator entryIterator();
 
     public abstract int size();
 }

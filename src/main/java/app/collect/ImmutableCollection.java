@@ -6,13 +6,13 @@ import java.util.AbstractCollection;
 public abstract class ImmutableCollection<E> extends AbstractCollection<E> {
 
     /** True for a view onto part of a larger collection, which ImmutableSet.copyOf copies. */
-    public boolean f() {
+    public boolean isPartialView() {
         return false;
     }
 
-    public abstract UnmodifiableIterator<E> g_4();
+    public abstract UnmodifiableIterator<E> unmodifiableIterator();
 
     public ImmutableList<E> asList() {
-        return ImmutableList.i(toArray(), size());
+        return ImmutableList.asImmutableList(toArray(), size());
     }
 }

@@ -12,12 +12,12 @@ import java.util.NoSuchElementException;
 public final class ImmutableList<E> extends ImmutableCollection<E> implements List<E> {
 
     /** Walks the first size slots of an array. */
-    public static final class b_2<E> extends UnmodifiableIterator<E> {
+    public static final class ArrayIterator<E> extends UnmodifiableIterator<E> {
         public final Object[] array;
         public final int size;
         public int index;
 
-        public b_2(Object[] array, int size) {
+        public ArrayIterator(Object[] array, int size) {
             this.array = array;
             this.size = size;
         }
@@ -36,8 +36,6 @@ public final class ImmutableList<E> extends ImmutableCollection<E> implements Li
         }
     }
 
-    public static final b_2<Object> b = new b_2<>(new Object[0], 0);
-
     public final Object[] elements;
     public final int size;
     // List calls go to this unmodifiable view, so writes throw UnsupportedOperationException.
@@ -50,18 +48,18 @@ public final class ImmutableList<E> extends ImmutableCollection<E> implements Li
     }
 
     /** Shares elements, so the caller must not change its first n slots afterwards. */
-    public static <E> ImmutableList<E> i(Object[] elements, int n) {
+    public static <E> ImmutableList<E> asImmutableList(Object[] elements, int n) {
         return new ImmutableList<>(elements, n);
     }
 
     @Override
-    public UnmodifiableIterator<E> g_4() {
-        return new b_2<>(elements, size);
+    public UnmodifiableIterator<E> unmodifiableIterator() {
+        return new ArrayIterator<>(elements, size);
     }
 
     @Override
     public Iterator<E> iterator() {
-        return g_4();
+        return unmodifiableIterator();
     }
 
     @Override

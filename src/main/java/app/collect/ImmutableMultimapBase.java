@@ -32,19 +32,19 @@ public abstract class ImmutableMultimapBase<K, V> extends AbstractMultimap<K, V>
     }
 
     @Override
-    public final Map a() {
+    public final Map asMap() {
         return map;
     }
 
     // null is never stored, so it is never contained
     @Override
-    public final boolean b(@NullableDecl Object object) {
-        return object != null && super.b(object);
+    public final boolean containsValue(@NullableDecl Object object) {
+        return object != null && super.containsValue(object);
     }
 
     @Override
-    public final Map<K, Collection<V>> c() {
-        // Always throws, as does d(); the backing map is served by a() and never built here.
+    public final Map<K, Collection<V>> createAsMap() {
+        // Always throws, as does createKeySet(); the backing map is served by asMap() and never built here.
         throw new AssertionError("should never be called");
     }
 
@@ -57,12 +57,12 @@ public abstract class ImmutableMultimapBase<K, V> extends AbstractMultimap<K, V>
     }
 
     @Override
-    public final Set<K> d() {
+    public final Set<K> createKeySet() {
         throw new AssertionError("unreachable");
     }
 
     @Override
-    public final Iterator e() {
+    public final Iterator entryIterator() {
         return new EntryIterator(this);
     }
 

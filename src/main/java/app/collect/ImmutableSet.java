@@ -22,16 +22,16 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
     @RetainedWith
     @LazyInit
     @NullableDecl
-    public transient ImmutableList<E> b;
+    public transient ImmutableList<E> asList;
 
     /**
-     * An ImmutableSet is returned as is only when it is not a SortedSet and f() is false. Anything
-     * else is copied.
+     * An ImmutableSet is returned as is only when it is not a SortedSet and isPartialView() is false.
+     * Anything else is copied.
      */
     public static <E> ImmutableSet<E> copyOf(Collection<? extends E> elements) {
         if (elements instanceof ImmutableSet && !(elements instanceof SortedSet)) {
             ImmutableSet<E> set = (ImmutableSet) elements;
-            if (!set.f()) {
+            if (!set.isPartialView()) {
                 return set;
             }
         }
@@ -48,7 +48,7 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
     public static <E> ImmutableSet<E> construct(int n, Object... elements) {
         int tableSize;
         if (n == 0) {
-            return (ImmutableSet<E>) RegularImmutableSet.i;
+            return (ImmutableSet<E>) RegularImmutableSet.EMPTY;
         } else if (n == 1) {
             Object element = elements[0];
             return new SingletonImmutableSet(element);
@@ -64,7 +64,7 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
                 element = elements[i];
                 ElementChecks.checkElement(element, i);
                 int hash = element.hashCode();
-                int index = Hashing.a(hash);
+                int index = Hashing.smear(hash);
 
                 // linear probing until a free slot or an equal element is found
                 while (true) {
@@ -136,24 +136,23 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
     public ImmutableList<E> asList() {
         // Built lazily, cached, and read once into a local. With no synchronization, two threads
         // may each build a list.
-        ImmutableList<E> result = b;
+        ImmutableList<E> result = asList;
         if (result == null) {
-            b = result = createAsList();
+            asList = result = createAsList();
         }
         return result;
     }
 
     public ImmutableList<E> createAsList() {
         Object[] elements = toArray();
-        ImmutableList.b_2 builder = ImmutableList.b;
-        return ImmutableList.i(elements, elements.length);
+        return ImmutableList.asImmutableList(elements, elements.length);
     }
 
     @Override
     public final boolean equals(@NullableDecl Object object) {
         if (object == this) {
             return true;
-        } else if (object instanceof ImmutableSet && m() && ((ImmutableSet) object).m() && hashCode() != object.hashCode()) {
+        } else if (object instanceof ImmutableSet && isHashCodeFast() && ((ImmutableSet) object).isHashCodeFast() && hashCode() != object.hashCode()) {
             return false;
         } else if (this == object) {
             return true;
@@ -176,17 +175,17 @@ public abstract class ImmutableSet<E> extends ImmutableCollection<E> implements 
 
     @Override
     public int hashCode() {
-        return Sets.a(this);
+        return Sets.hashCodeImpl(this);
     }
 
 
-    public boolean m() {
+    public boolean isHashCodeFast() {
         return this instanceof RegularImmutableSet;
     }
 
     @Override
     public Iterator iterator() {
-        return g_4();
+        return unmodifiableIterator();
     }
 
     static {

@@ -6,7 +6,7 @@ package app.collect;
  */
 public final class RegularImmutableSet<E> extends ImmutableSet<E> {
     // The empty set: its one-slot table is empty, so contains finds nothing.
-    public static final RegularImmutableSet<Object> i =
+    public static final RegularImmutableSet<Object> EMPTY =
             new RegularImmutableSet<>(new Object[0], 0, new Object[1], 0, 0);
 
     public final transient Object[] elements;
@@ -26,7 +26,7 @@ public final class RegularImmutableSet<E> extends ImmutableSet<E> {
     @Override
     public boolean contains(Object target) {
         // Probes as construct placed the elements; an empty slot ends the search.
-        for (int index = Hashing.a(target.hashCode()); ; index++) {
+        for (int index = Hashing.smear(target.hashCode()); ; index++) {
             Object value = table[index & mask];
             if (value == null) {
                 return false;
@@ -43,8 +43,8 @@ public final class RegularImmutableSet<E> extends ImmutableSet<E> {
     }
 
     @Override
-    public UnmodifiableIterator<E> g_4() {
-        return new ImmutableList.b_2<>(elements, size);
+    public UnmodifiableIterator<E> unmodifiableIterator() {
+        return new ImmutableList.ArrayIterator<>(elements, size);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class SingletonImmutableSet<E> extends ImmutableSet<E> {
     }
 
     @Override
-    public UnmodifiableIterator g_4() {
+    public UnmodifiableIterator unmodifiableIterator() {
         return new SingletonIterator(element);
     }
 

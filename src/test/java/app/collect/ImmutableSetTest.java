@@ -46,7 +46,7 @@ public class ImmutableSetTest {
     @Test
     public void emptyAndSingletonForms() {
         ImmutableSet<Object> empty = ImmutableSet.copyOf(Collections.emptyList());
-        assertSame(RegularImmutableSet.i, empty);
+        assertSame(RegularImmutableSet.EMPTY, empty);
         assertEquals(Collections.emptySet(), empty);
         assertTrue(ImmutableSet.construct(1, "x") instanceof SingletonImmutableSet);
         ImmutableSet<String> one = ImmutableSet.copyOf(Arrays.asList("x", "x"));

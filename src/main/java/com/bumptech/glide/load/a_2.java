@@ -9,33 +9,34 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
- * Lets c_2.d run each parser on a new stream over the rewinder's file descriptor.
+ * Lets ImageHeaderSearch.getType run each parser on a new stream over the rewinder's file
+ * descriptor.
  */
-public final class a_2 implements c_2.b_2 {
-    public final ParcelFileDescriptorRewinder a;
-    public final ArrayPool b;
+public final class a_2 implements ImageHeaderSearch.TypeReader {
+    public final ParcelFileDescriptorRewinder rewinder;
+    public final ArrayPool arrayPool;
 
     public a_2(ParcelFileDescriptorRewinder rewinder, ArrayPool arrayPool) {
-        this.a = rewinder;
-        this.b = arrayPool;
+        this.rewinder = rewinder;
+        this.arrayPool = arrayPool;
     }
 
     @Override
-    public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-        RecyclableBufferedInputStream bufferedMarkInputStream = null;
+    public final ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException {
+        RecyclableBufferedInputStream bufferedStream = null;
         try {
-            bufferedMarkInputStream =
-                    new RecyclableBufferedInputStream(new FileInputStream(a.rewindAndGet().getFileDescriptor()), b);
-            return parser.getType(bufferedMarkInputStream);
+            bufferedStream =
+                    new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+            return parser.getType(bufferedStream);
         } finally {
-            if (bufferedMarkInputStream != null) {
+            if (bufferedStream != null) {
                 try {
-                    bufferedMarkInputStream.close();
+                    bufferedStream.close();
                 } catch (IOException ignored) {
                 }
             }
             // Called in finally, so it also runs after close when the parser throws.
-            a.rewindAndGet();
+            rewinder.rewindAndGet();
         }
     }
 }

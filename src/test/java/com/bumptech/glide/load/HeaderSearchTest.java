@@ -59,19 +59,19 @@ public class HeaderSearchTest {
 
     @Test
     public void firstFoundWinsWithTheStreamResetBetweenParsers() throws IOException {
-        assertEquals(1, c_2.a(PARSERS, new ByteArrayInputStream(DATA), null));
-        assertEquals(ImageType.JPEG, c_2.c(PARSERS, new ByteArrayInputStream(DATA), null));
+        assertEquals(1, ImageHeaderSearch.getOrientation(PARSERS, new ByteArrayInputStream(DATA), null));
+        assertEquals(ImageType.JPEG, ImageHeaderSearch.getType(PARSERS, new ByteArrayInputStream(DATA), null));
         // The readers give each parser its own stream from the start.
-        assertEquals(1, c_2.b(PARSERS, p -> p.getOrientation(new ByteArrayInputStream(DATA), null)));
-        assertEquals(ImageType.JPEG, c_2.d(PARSERS, p -> p.getType(new ByteArrayInputStream(DATA))));
+        assertEquals(1, ImageHeaderSearch.getOrientation(PARSERS, p -> p.getOrientation(new ByteArrayInputStream(DATA), null)));
+        assertEquals(ImageType.JPEG, ImageHeaderSearch.getType(PARSERS, p -> p.getType(new ByteArrayInputStream(DATA))));
     }
 
     @Test
     public void nothingFoundOrNoStreamGivesUnknown() throws IOException {
         List<ImageHeaderParser> none = Arrays.asList(new ByteParser(0));
-        assertEquals(-1, c_2.a(none, new ByteArrayInputStream(DATA), null));
-        assertEquals(ImageType.UNKNOWN, c_2.c(none, new ByteArrayInputStream(DATA), null));
-        assertEquals(-1, c_2.a(PARSERS, null, null));
-        assertEquals(ImageType.UNKNOWN, c_2.c(PARSERS, null, null));
+        assertEquals(-1, ImageHeaderSearch.getOrientation(none, new ByteArrayInputStream(DATA), null));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderSearch.getType(none, new ByteArrayInputStream(DATA), null));
+        assertEquals(-1, ImageHeaderSearch.getOrientation(PARSERS, null, null));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderSearch.getType(PARSERS, null, null));
     }
 }

@@ -31,7 +31,7 @@ public class RewinderTest {
                 return false;
             }
         };
-        assertEquals(1, c_2.a(HeaderSearchTest.PARSERS, noMark, pool));
+        assertEquals(1, ImageHeaderSearch.getOrientation(HeaderSearchTest.PARSERS, noMark, pool));
     }
 
     @Test
@@ -41,7 +41,7 @@ public class RewinderTest {
         ParcelFileDescriptor fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
         a_2 reader = new a_2(new ParcelFileDescriptorRewinder(fd), new LruArrayPool());
         // One parser: on the JVM, unlike Android, closing the stream closes the descriptor.
-        assertEquals(ImageType.JPEG, c_2.d(HeaderSearchTest.PARSERS.subList(1, 2), reader));
+        assertEquals(ImageType.JPEG, ImageHeaderSearch.getType(HeaderSearchTest.PARSERS.subList(1, 2), reader));
         file.delete();
     }
 }

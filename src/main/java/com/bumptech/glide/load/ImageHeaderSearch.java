@@ -7,13 +7,13 @@ import java.util.List;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-public final class c_2 {
+public final class ImageHeaderSearch {
 
     /**
      * Returns the first result other than -1, in list order; a null stream, an empty list or every
      * parser returning -1 all give -1.
      */
-    public static int a(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return -1;
         }
@@ -44,9 +44,9 @@ public final class c_2 {
     }
 
     /**
-     * Same search as a, for image type, with UNKNOWN taking the place of -1.
+     * Same search as getOrientation, for image type, with UNKNOWN taking the place of -1.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is,
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is,
                                                 ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -74,17 +74,17 @@ public final class c_2 {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
-    public interface a_2 {
-        int a(ImageHeaderParser parser) throws IOException;
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
     /**
      * The reader supplies the data for each parser, so no mark or reset happens here.
      */
-    public static int b(List<ImageHeaderParser> parsers, a_2 reader) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, OrientationReader reader) throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int orientation = reader.a(parser);
+            int orientation = reader.getOrientation(parser);
             if (orientation != -1) {
                 return orientation;
             }
@@ -92,14 +92,14 @@ public final class c_2 {
         return -1;
     }
 
-    public interface b_2 {
-        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 
-    public static ImageHeaderParser.ImageType d(List<ImageHeaderParser> parsers, b_2 reader) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, TypeReader reader) throws IOException {
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType type = reader.a(parser);
+            ImageHeaderParser.ImageType type = reader.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
