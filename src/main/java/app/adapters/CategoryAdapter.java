@@ -49,7 +49,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             @Override
             public final void onClick(View view) {
                 String link = categoryItem.link;
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link)));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
             }
         });
     }

@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -129,7 +130,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
             CookieManager cookieManager = CookieManager.getInstance();
             ScrollDisabledWebView scrollDisabledWebView = webView;
             cookieManager.setAcceptThirdPartyCookies(scrollDisabledWebView, true);
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             settings.setLoadWithOverviewMode(true);
             webView.setInitialScale(50);
             settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);

@@ -58,9 +58,9 @@ public final class FavoriteSkinDownloadTask implements Runnable {
             this.activity.runOnUiThread(new Runnable() {
                 public final void run() {
                     FavoriteSkinDownloadTask.this.progressDialog.dismiss();
-                    // 1 equals Toast.LENGTH_LONG. The name is looked up when the download ends, so
-                    // it follows selectedPosition at that moment.
-                    Toast.makeText(FavoriteSkinDownloadTask.this.activity, "Install Success skin " + SkinListAdapter.skins.get(FavoriteSkinDownloadTask.this.activity.selectedPosition).name, 1).show();
+                    // The name is looked up when the download ends, so it follows selectedPosition at
+                    // that moment.
+                    Toast.makeText(FavoriteSkinDownloadTask.this.activity, "Install Success skin " + SkinListAdapter.skins.get(FavoriteSkinDownloadTask.this.activity.selectedPosition).name, Toast.LENGTH_LONG).show();
                     FavoriteSkinDownloadTask.this.activity.scanFile(Uri.fromFile(new File(MainActivity.gameDir + "/custom.png")));
                 }
             });

@@ -5,9 +5,8 @@ import android.util.Log;
 import com.google.android.play.core.install.InstallState;
 import com.gallevel.youtubers.MainActivity;
 
-import java.io.File;
-
 import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class InstallUpdateHandler implements InstallStateUpdatedListener {
 
@@ -18,14 +17,11 @@ public final class InstallUpdateHandler implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdate(InstallState obj) {
-        MainActivity mainActivity = this.activity;
-        InstallState installState = (InstallState) obj;
-        File file = MainActivity.appDir;
-        // Only code 11 shows the snackbar; every other state is ignored.
-        if (installState.installStatus() == 11) {
+    public final void onStateUpdate(InstallState state) {
+        // Only a finished download shows the snackbar; every other state is ignored.
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Log.d("InstallDownloded", "InstallStatus sucsses");
-            mainActivity.showUpdateSnackbar();
+            activity.showUpdateSnackbar();
         }
     }
 }

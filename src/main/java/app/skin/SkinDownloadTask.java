@@ -58,9 +58,9 @@ public final class SkinDownloadTask implements Runnable {
             this.activity.runOnUiThread(new Runnable() {
                 public final void run() {
                     SkinDownloadTask.this.progressDialog.dismiss();
-                    // 1 equals Toast.LENGTH_LONG. The name comes from RecentSkinListAdapter at the
-                    // selectedPosition current when the download ends.
-                    Toast.makeText(SkinDownloadTask.this.activity, "Install Success skin " + RecentSkinListAdapter.items.get(SkinDownloadTask.this.activity.selectedPosition).name, 1).show();
+                    // The name comes from RecentSkinListAdapter at the selectedPosition current when
+                    // the download ends.
+                    Toast.makeText(SkinDownloadTask.this.activity, "Install Success skin " + RecentSkinListAdapter.items.get(SkinDownloadTask.this.activity.selectedPosition).name, Toast.LENGTH_LONG).show();
                     SkinDownloadTask.this.activity.scanFile(Uri.fromFile(new File(MainActivity.gameDir + "/custom.png")));
                 }
             });

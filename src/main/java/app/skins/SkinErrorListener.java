@@ -14,8 +14,7 @@ public final class SkinErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError networkError) {
-        // Duration 0 is Toast.LENGTH_SHORT. The text is "Error" followed directly by the error's
-        // string.
-        Toast.makeText(this.fragment.getActivity(), "Error" + networkError.toString(), 0).show();
+        // The text is "Error" followed directly by the error's string.
+        Toast.makeText(this.fragment.getActivity(), "Error" + networkError.toString(), Toast.LENGTH_SHORT).show();
     }
 }

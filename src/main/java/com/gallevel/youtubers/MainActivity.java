@@ -42,6 +42,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.ActivityResult;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -277,8 +278,7 @@ public class MainActivity extends AppCompatActivity {
                         Log.d("RESULT_CANCELED  :", "" + resultCode);
                     }
                     break;
-                // in-app update failed
-                case 1:
+                case ActivityResult.RESULT_IN_APP_UPDATE_FAILED:
                     Toast.makeText(MainActivity.this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                     Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                     break;
