@@ -94,33 +94,33 @@ public final class AdInterleavedAdapter extends DelegatingAdapter {
             if (AdConfig.selectedAds.equals("ADMOB")) {
                 Activity activity = (Activity) adContainer.getContext();
                 RelativeLayout relativeLayout = adLayout;
-                String appId = AdConfig.backupAds;
+                String backupAds = AdConfig.backupAds;
                 String nativeAdUnitId = AdConfig.nativeId;
-                String listenerAdUnitId = AdConfig.backupNativeId;
+                String backupNativeId = AdConfig.backupNativeId;
                 String keyword1 = AdConfig.adMobKeyword1;
                 String keyword2 = AdConfig.adMobKeyword2;
                 String keyword3 = AdConfig.adMobKeyword3;
                 String keyword4 = AdConfig.adMobKeyword4;
                 String keyword5 = AdConfig.adMobKeyword5;
                 AdLoader.Builder builder = new AdLoader.Builder(activity, nativeAdUnitId);
-                builder.forNativeAd(new AdmobNativeAdCallback(appId, activity, relativeLayout));
+                builder.forNativeAd(new AdmobNativeAdCallback(backupAds, activity, relativeLayout));
                 VideoOptions videoOptions = new VideoOptions.Builder().build();
                 builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
                 AdRequest adRequest = new AdRequest.Builder().addKeyword(keyword1).addKeyword(keyword2).addKeyword(keyword3).addKeyword(keyword4).addKeyword(keyword5).build();
-                AdmobNativeAdListener adListener = new AdmobNativeAdListener(appId, activity, listenerAdUnitId, relativeLayout);
+                AdmobNativeAdListener adListener = new AdmobNativeAdListener(backupAds, activity, backupNativeId, relativeLayout);
                 builder.withAdListener(adListener).build().loadAd(adRequest);
             } else {
                 Activity activity = (Activity) adContainer.getContext();
                 RelativeLayout relativeLayout = adLayout;
-                String appId = AdConfig.backupAds;
+                String backupAds = AdConfig.backupAds;
                 String nativeAdUnitId = AdConfig.nativeId;
-                String listenerAdUnitId = AdConfig.backupNativeId;
+                String backupNativeId = AdConfig.backupNativeId;
                 int layoutId = R.layout.max_small_native_rectangle;
                 MaxNativeAdViewBinder maxNativeAdViewBinder = new MaxNativeAdViewBinder.Builder(layoutId).setTitleTextViewId(R.id.title_text_view).setBodyTextViewId(R.id.body_text_view).setAdvertiserTextViewId(R.id.advertiser_textView).setIconImageViewId(R.id.icon_image_view).setMediaContentViewGroupId(R.id.media_view_container).setOptionsContentViewGroupId(R.id.ad_options_view).setCallToActionButtonId(R.id.cta_button).build();
                 NativeAdHolder.nativeAdView = new MaxNativeAdView(maxNativeAdViewBinder, activity);
                 NativeAdHolder.loader = new MaxNativeAdLoader(nativeAdUnitId, activity);
                 NativeAdHolder.loader.setRevenueListener(new MaxRevenueListener());
-                MaxNativeAdListenerAdapter maxNativeAdListenerAdapter = new MaxNativeAdListenerAdapter(appId, relativeLayout, activity, listenerAdUnitId);
+                MaxNativeAdListenerAdapter maxNativeAdListenerAdapter = new MaxNativeAdListenerAdapter(backupAds, relativeLayout, activity, backupNativeId);
                 NativeAdHolder.loader.setNativeAdListener(maxNativeAdListenerAdapter);
                 NativeAdHolder.loader.loadAd(NativeAdHolder.nativeAdView);
             }

@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 public final class MoreErrorListener implements Response.ErrorListener {
     public final FavoriteFragment fragment;
 
-    public MoreErrorListener(FavoriteFragment favoriteF) {
-        this.fragment = favoriteF;
+    public MoreErrorListener(FavoriteFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

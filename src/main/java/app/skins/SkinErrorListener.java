@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 public final class SkinErrorListener implements Response.ErrorListener {
     public final SkinsFragment fragment;
 
-    public SkinErrorListener(SkinsFragment skinsF) {
-        this.fragment = skinsF;
+    public SkinErrorListener(SkinsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

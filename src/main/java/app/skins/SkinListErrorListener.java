@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 public final class SkinListErrorListener implements Response.ErrorListener {
     public final SkinListFragment fragment;
 
-    public SkinListErrorListener(SkinListFragment skinListF) {
-        this.fragment = skinListF;
+    public SkinListErrorListener(SkinListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

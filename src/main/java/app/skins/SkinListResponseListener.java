@@ -14,19 +14,19 @@ import app.models.SkinItem;
 public final class SkinListResponseListener implements Response.Listener<String> {
     public final SkinListFragment fragment;
 
-    public SkinListResponseListener(SkinListFragment skinListF) {
-        this.fragment = skinListF;
+    public SkinListResponseListener(SkinListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onResponse(String s) {
+    public final void onResponse(String response) {
         try {
-            JSONArray jSONArray = new JSONObject(s).getJSONArray("Skin");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("Skin");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // Entries are appended to fragment.skins. A missing key or wrong type stops the
                 // loop and keeps earlier entries.
-                this.fragment.skins.add(new SkinItem(jSONObject.getInt("id"), jSONObject.getString("name_skin"), jSONObject.getString("install_skin")));
+                this.fragment.skins.add(new SkinItem(jsonObject.getInt("id"), jsonObject.getString("name_skin"), jsonObject.getString("install_skin")));
             }
             this.fragment.adapter = new RecentSkinListAdapter(this.fragment.skins, this.fragment.getContext());
             // Replaces any adapter on the RecyclerView. No ad wrapper is applied on this path.

@@ -19,19 +19,19 @@ import app.models.SkinItem;
 public final class SkinResponseListener implements Response.Listener<String> {
     public final SkinsFragment fragment;
 
-    public SkinResponseListener(SkinsFragment skinsF) {
-        this.fragment = skinsF;
+    public SkinResponseListener(SkinsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onResponse(String s) {
+    public final void onResponse(String response) {
         try {
             // Expects {"Skin":[{"id":int,"name_skin":string,"install_skin":string}, ...]}. Any
             // missing key or wrong type aborts the rest, and entries already added are kept.
-            JSONArray jSONArray = new JSONObject(s).getJSONArray("Skin");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                this.fragment.skins.add(new SkinItem(jSONObject.getInt("id"), jSONObject.getString("name_skin"), jSONObject.getString("install_skin")));
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("Skin");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                this.fragment.skins.add(new SkinItem(jsonObject.getInt("id"), jsonObject.getString("name_skin"), jsonObject.getString("install_skin")));
             }
             // fragment.adapter always holds this plain adapter, even when the RecyclerView ends up
             // showing the ad wrapper.

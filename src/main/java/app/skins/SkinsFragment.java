@@ -104,10 +104,10 @@ public class SkinsFragment extends Fragment {
             JSONObject jsonObject = new JSONObject(jsonString);
             JSONArray jsonArray = jsonObject.getJSONArray("Skin");
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject jsonObject2 = jsonArray.getJSONObject(i);
-                int id = jsonObject2.getInt("id");
-                String nameSkin = jsonObject2.getString("name_skin");
-                String installSkin = jsonObject2.getString("install_skin");
+                JSONObject skinJson = jsonArray.getJSONObject(i);
+                int id = skinJson.getInt("id");
+                String nameSkin = skinJson.getString("name_skin");
+                String installSkin = skinJson.getString("install_skin");
                 skins.add(new SkinItem(id, nameSkin, installSkin));
             }
             adapter = new RecentSkinListAdapter(skins, getContext());

@@ -152,9 +152,8 @@ public class MainActivity extends AppCompatActivity {
             // With GOOGLE-ADS or ADMOB the mobile ads SDK is always initialised; AppLovin is added
             // only when backupAds names an AppLovin mode.
             case "GOOGLE-ADS":
-                String network1 = AdConfig.backupAds;
                 MobileAds.initialize(this, new AdapterStatusLoggerB());
-                switch (network1) {
+                switch (AdConfig.backupAds) {
                     case "APPLOVIN-M":
                         // The "-M" backup sets the "max" mediation provider before initialising;
                         // "-D" only initialises.
@@ -168,9 +167,8 @@ public class MainActivity extends AppCompatActivity {
                 }
                 break;
             case "ADMOB":
-                String network2 = AdConfig.backupAds;
                 MobileAds.initialize(this, new AdapterStatusLogger());
-                switch (network2) {
+                switch (AdConfig.backupAds) {
                     case "APPLOVIN-M":
                         AppLovinSdk.getInstance(this).setMediationProvider("max");
                         AppLovinSdk.getInstance(this).initializeSdk(SdkConfig.INIT_LISTENER);
@@ -302,8 +300,8 @@ public class MainActivity extends AppCompatActivity {
         // Back always shows the exit dialog; the activity itself closes on back only when its
         // intent carried LOGOUT true.
         FragmentManager fragmentManager = getSupportFragmentManager();
-        ExitDialogFragment newFragment = new ExitDialogFragment();
-        newFragment.show(fragmentManager, "fragment_info");
+        ExitDialogFragment exitDialog = new ExitDialogFragment();
+        exitDialog.show(fragmentManager, "fragment_info");
         if (getIntent().getBooleanExtra("LOGOUT", false)) {
             super.onBackPressed();
         }

@@ -54,7 +54,7 @@ public class SplashActivity extends AppCompatActivity {
         // Ticks every second do nothing; only the finish matters.
         new CountDownTimer(7000, 1000) {
             @Override
-            public final void onTick(long mISec) {
+            public final void onTick(long millisUntilFinished) {
             }
 
             @Override
