@@ -53,8 +53,7 @@ public final class AdInterleavedAdapter extends DelegatingAdapter {
             return;
         }
         AdViewHolder adViewHolder = (AdViewHolder) viewHolder;
-        AdAdapterConfig adAdapterConfig = config;
-        if (!adAdapterConfig.adsEnabled) {
+        if (!config.adsEnabled) {
             Objects.requireNonNull(adViewHolder);
         }
     }
@@ -64,7 +63,7 @@ public final class AdInterleavedAdapter extends DelegatingAdapter {
         if (viewType == 900) {
             LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
             View view = layoutInflater.inflate(config.adLayoutId, viewGroup, false);
-            ((ViewGroup) view.findViewById(AdInterleavedAdapter.this.config.adContainerId)).addView((LinearLayout) layoutInflater.inflate(R.layout.item_admob_native_ad, viewGroup, false));
+            ((ViewGroup) view.findViewById(AdInterleavedAdapter.this.config.adContainerId)).addView(layoutInflater.inflate(R.layout.item_admob_native_ad, viewGroup, false));
             return new AdViewHolder(view);
         }
         return super.onCreateViewHolder(viewGroup, viewType);
@@ -89,8 +88,8 @@ public final class AdInterleavedAdapter extends DelegatingAdapter {
         // Loads a native ad into the slot from AdMob or AppLovin MAX, depending on the configured network.
         public AdViewHolder(View view) {
             super(view);
-            adContainer = (LinearLayout) view.findViewById(R.id.native_ad_container);
-            adLayout = (RelativeLayout) view.findViewById(R.id.layAds);
+            adContainer = view.findViewById(R.id.native_ad_container);
+            adLayout = view.findViewById(R.id.layAds);
             if (AdConfig.selectedAds.equals("ADMOB")) {
                 Activity activity = (Activity) adContainer.getContext();
                 RelativeLayout relativeLayout = adLayout;

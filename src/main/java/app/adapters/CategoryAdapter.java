@@ -37,7 +37,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         if (!isRemote) {
             // Local images are bundled in the app's assets
             RequestManager requestManager = Glide.with(context);
-            String assetUrl = new StringBuilder("file:///android_asset/").append(categoryItem.imageUrl).toString();
+            String assetUrl = "file:///android_asset/" + categoryItem.imageUrl;
             requestManager.load(assetUrl).into(holder.imageView);
         } else {
             RequestManager requestManager = Glide.with(context);
@@ -61,12 +61,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        List<CategoryItem> list = categories;
-        if (list == null) {
+        if (categories == null) {
             return 0;
         }
-        int size = list.size();
-        return size;
+        return categories.size();
     }
 
     @Override
@@ -86,8 +84,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            titleText = (TextView) view.findViewById(R.id.txtCategory);
-            imageView = (ImageView) view.findViewById(R.id.imgWall);
+            titleText = view.findViewById(R.id.txtCategory);
+            imageView = view.findViewById(R.id.imgWall);
         }
     }
 
@@ -95,7 +93,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     extends RecyclerView.ViewHolder {
         public CategoryLoadingViewHolder(View view) {
             super(view);
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            ProgressBar progressBar = view.findViewById(R.id.progressBar);
         }
     }
 

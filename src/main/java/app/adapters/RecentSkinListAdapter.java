@@ -83,7 +83,7 @@ public final class RecentSkinListAdapter extends RecyclerView.Adapter {
     public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
         public ProgressViewHolder(View view) {
             super(view);
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            ProgressBar progressBar = view.findViewById(R.id.progressBar);
         }
     }
 

@@ -93,12 +93,10 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        ArrayList<SkinItem> arrayList = skins;
-        if (arrayList == null) {
+        if (skins == null) {
             return 0;
         }
-        int size = arrayList.size();
-        return size;
+        return skins.size();
     }
 
     @Override
@@ -119,8 +117,8 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
 
         public SkinViewHolder(View view) {
             super(view);
-            webView = (ScrollDisabledWebView) view.findViewById(R.id.imgWall);
-            clickContainer = (LinearLayout) view.findViewById(R.id.cdklik);
+            webView = view.findViewById(R.id.imgWall);
+            clickContainer = view.findViewById(R.id.cdklik);
             WebSettings settings = webView.getSettings();
             webView.setVerticalScrollBarEnabled(false);
             webView.setHorizontalScrollBarEnabled(false);
@@ -128,13 +126,12 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
             webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
             settings.setUseWideViewPort(true);
             CookieManager cookieManager = CookieManager.getInstance();
-            ScrollDisabledWebView scrollDisabledWebView = webView;
-            cookieManager.setAcceptThirdPartyCookies(scrollDisabledWebView, true);
+            cookieManager.setAcceptThirdPartyCookies(webView, true);
             webView.setBackgroundColor(Color.TRANSPARENT);
             settings.setLoadWithOverviewMode(true);
             webView.setInitialScale(50);
             settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-            categoryText = (TextView) view.findViewById(R.id.txtCategory);
+            categoryText = view.findViewById(R.id.txtCategory);
         }
     }
 
@@ -142,7 +139,7 @@ public final class SkinListAdapter extends RecyclerView.Adapter {
     extends RecyclerView.ViewHolder {
         public ProgressViewHolder(View view) {
             super(view);
-            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+            ProgressBar progressBar = view.findViewById(R.id.progressBar);
         }
     }
 

@@ -52,9 +52,7 @@ public class ExitDialogFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        View view = inflater.inflate(R.layout.activity_exit, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.activity_exit, container, false);
     }
 
 }

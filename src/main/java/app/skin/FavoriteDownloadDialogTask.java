@@ -64,9 +64,7 @@ public final class FavoriteDownloadDialogTask implements Runnable {
             this.activity.runOnUiThread(new Runnable() {
                 public final void run() {
                     FavoriteDownloadDialogTask.this.progressDialog.dismiss();
-                    FavoriteSkinActivity skinActivity = FavoriteDownloadDialogTask.this.activity;
-                    int requestCode = FavoriteSkinActivity.requestCode;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(skinActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(FavoriteDownloadDialogTask.this.activity);
                     builder.setCancelable(true);
                     builder.setTitle("Download Success");
                     builder.setMessage("Skin success saved in gallery");

@@ -63,9 +63,7 @@ public final class SkinDownloadDialogTask implements Runnable {
             this.activity.runOnUiThread(new Runnable() {
                 public final void run() {
                     SkinDownloadDialogTask.this.progressDialog.dismiss();
-                    SkinActivity skinActivity = SkinDownloadDialogTask.this.activity;
-                    int requestCode = SkinActivity.requestCode;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(skinActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(SkinDownloadDialogTask.this.activity);
                     builder.setCancelable(true);
                     builder.setTitle("Download Success");
                     builder.setMessage("Skin success saved in gallery");

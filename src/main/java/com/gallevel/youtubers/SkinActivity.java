@@ -27,7 +27,6 @@ import app.skin.SkinSaveAndShareTask;
  * ProgressDialog.
  */
 public class SkinActivity extends AppCompatActivity implements View.OnClickListener {
-    public static int requestCode;
     public int selectedPosition;
     public SkinItem skin;
 
